@@ -1,0 +1,75 @@
+package com.welreno.medical.expert.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.welreno.medical.expert.R;
+
+/**
+ * Holds the disease name view of item_selected_disease_result. It shares the tv_disease_name id
+ * with other layouts, and the lookup is confined to this root's subtree.
+ */
+public final class ItemSelectedDiseaseResultBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvDiseaseName;
+
+  private ItemSelectedDiseaseResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvDiseaseName) {
+    this.rootView = rootView;
+    this.tvDiseaseName = tvDiseaseName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSelectedDiseaseResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent supplies layout params during inflation. Attaching is done separately so the
+   * inflated root, not the parent, reaches bind.
+   */
+  @NonNull
+  public static ItemSelectedDiseaseResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_selected_disease_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSelectedDiseaseResultBinding bind(@NonNull View rootView) {
+    // Keeps the id of each lookup so the first missing view can be reported.
+    int id;
+    missingId: {
+      id = R.id.tv_disease_name;
+      TextView tvDiseaseName = rootView.findViewById(id);
+      if (tvDiseaseName == null) {
+        break missingId;
+      }
+
+      // The cast requires a ConstraintLayout root; another root type fails here with
+      // ClassCastException.
+      return new ItemSelectedDiseaseResultBinding((ConstraintLayout) rootView, tvDiseaseName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

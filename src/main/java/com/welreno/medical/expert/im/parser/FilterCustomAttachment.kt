@@ -1,0 +1,16 @@
+package com.welreno.medical.expert.im.parser
+
+import unnamed.AttachmentData
+
+class FilterCustomAttachment : CustomAttachment(82) {
+    override fun parseData(data: AttachmentData) {
+        //空实现
+    }
+
+    /**
+     * There is no payload to send, and parseData ignores what it receives.
+     */
+    override fun packData(): AttachmentData? {
+        return null
+    }
+}

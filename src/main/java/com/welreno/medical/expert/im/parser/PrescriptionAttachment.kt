@@ -1,0 +1,30 @@
+package com.welreno.medical.expert.im.parser
+
+import unnamed.AttachmentData
+
+class PrescriptionAttachment : CustomAttachment(86) {
+
+    var recipelId: String? = null
+    var sickness: String? = null
+    var diagnoseTime: String? = null
+    private val RECIPELID = "recipelId"
+    /**
+     * The key string "sickness" is what packData and parseData share. The constant's name does not
+     * go into the payload.
+     */
+    private val SNICKNESS = "sickness"
+    private val DIAGNOSETIME = "diagnoseTime"
+
+    override fun packData() = AttachmentData().apply {
+        put(RECIPELID, recipelId)
+        put(SNICKNESS, sickness)
+        put(DIAGNOSETIME, diagnoseTime)
+    }
+
+
+    override fun parseData(data: AttachmentData) {
+        recipelId = data.getString(RECIPELID)
+        sickness = data.getString(SNICKNESS)
+        diagnoseTime = data.getString(DIAGNOSETIME)
+    }
+}

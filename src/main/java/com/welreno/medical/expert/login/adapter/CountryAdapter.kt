@@ -1,0 +1,33 @@
+package com.welreno.medical.expert.login.adapter
+
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welreno.medical.expert.R
+import com.welreno.medical.expert.model.CountryBean
+
+/**
+ * Highlights the row whose countryCode equals the given code. A null code matches only an item
+ * whose code is also null.
+ */
+class CountryAdapter(data: MutableList<CountryBean>, private val countryCode: String?) :
+    BaseQuickAdapter<CountryBean, BaseViewHolder>(R.layout.item_country, data) {
+
+    override fun convert(holder: BaseViewHolder, item: CountryBean) {
+        holder.setText(R.id.tv_name, item.country)
+        holder.setText(R.id.tv_code, item.countryCode)
+        // Only matching rows get the highlight colour. Other rows keep whatever colour their
+        // layout or recycled view already has.
+        if (countryCode == item.countryCode) {
+            val color = ContextCompat.getColor(context, R.color.color_0698fe)
+            holder.setTextColor(
+                R.id.tv_name,
+                color
+            )
+            holder.setTextColor(
+                R.id.tv_code,
+                color
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.welreno.medical.expert.model
+
+data class SystemMsgListBean(
+    var rows: List<SystemMsgBean>
+)

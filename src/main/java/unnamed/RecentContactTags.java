@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.Collection;
+
+public class RecentContactTags {
+    /**
+     * Tags form a bit mask; adding a bit that is already set changes nothing.
+     */
+    public static void addTag(RecentContact r, long tag) {
+        r.setTag(r.getTag() | tag);
+    }
+
+    public static boolean isEmpty(Collection collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * True only if every bit of tag is set, so a tag of 0 always matches.
+     */
+    public static boolean hasTag(RecentContact r, long tag) {
+        return ((r.getTag() & tag) == tag);
+    }
+
+    public static void removeTag(RecentContact r, long tag) {
+        r.setTag(r.getTag() & ~tag);
+    }
+
+}

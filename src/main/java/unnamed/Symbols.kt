@@ -1,0 +1,7 @@
+package unnamed
+
+@JvmField
+val NULL: Symbol = Symbol("NULL")
+
+@JvmField
+val DONE: Symbol = Symbol("DONE")
