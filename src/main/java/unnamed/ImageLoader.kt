@@ -120,7 +120,7 @@ object ImageLoader {
      * @param borderWidth 边框宽度
      * @param borderColor 边框颜色
      */
-    fun loadBorderedAvatar(
+    fun loadAvatar(
         context: Context,
         url: String?,
         ivAvatar: ImageView,

@@ -201,7 +201,7 @@ open class BaseActivity : AppCompatActivity(),
         // The message is used only when the fragment is created; a later call with another message
         // shows the old one until it has been dismissed.
         if (loadingDialogFragment == null) {
-            loadingDialogFragment = LoadingDialogFragment.Factory.newInstance(message)
+            loadingDialogFragment = LoadingDialogFragment.newInstance(message)
         }
 
         if (loadingDialogFragment!!.isAdded) {

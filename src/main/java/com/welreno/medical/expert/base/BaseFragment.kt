@@ -93,7 +93,7 @@ open class BaseFragment(layout: Int) : Fragment(layout),
         if (loadingDialogFragment == null) {
             // The message is used only on creation; later calls reuse the existing dialog until it
             // has been dismissed.
-            loadingDialogFragment = LoadingDialogFragment.Factory.newInstance(message)
+            loadingDialogFragment = LoadingDialogFragment.newInstance(message)
         }
 
         if (loadingDialogFragment!!.isAdded) {
