@@ -36,6 +36,22 @@ public final class CommonViewTitleBinding implements ViewBinding {
   @NonNull
   public final View titleDivider;
 
+  /**
+   * Other names the screens use for the same views: the bar, the back button, the title and the
+   * divider.
+   */
+  @NonNull
+  public final RelativeLayout titleLayout, ytBaseRoot;
+
+  @NonNull
+  public final ImageView backImage, ivBack, ytBack;
+
+  @NonNull
+  public final TextView ytTitle;
+
+  @NonNull
+  public final View vTitleLine;
+
   private CommonViewTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView backButton, @NonNull RelativeLayout titleBar, @NonNull View titleDivider) {
     this.rootView = rootView;
@@ -43,6 +59,10 @@ public final class CommonViewTitleBinding implements ViewBinding {
     this.backButton = backButton;
     this.titleBar = titleBar;
     this.titleDivider = titleDivider;
+    this.titleLayout = this.ytBaseRoot = titleBar;
+    this.backImage = this.ivBack = this.ytBack = backButton;
+    this.ytTitle = titleText;
+    this.vTitleLine = titleDivider;
   }
 
   @Override
