@@ -341,6 +341,7 @@ class DiagnosisActivity : BaseActivity() {
                                 setChecked(true)
                             }
                             mBinding.reviewDatePicker.apply {
+                                maxValue = suggestSubsequentVisitTime.toInt()
                                 value = suggestSubsequentVisitTime.toInt()
                             }
                         }
@@ -400,6 +401,7 @@ class DiagnosisActivity : BaseActivity() {
                                 setChecked(true)
                             }
                             mBinding.reviewDatePicker.apply {
+                                maxValue = suggestSubsequentVisitTime.toInt()
                                 value = suggestSubsequentVisitTime.toInt()
                             }
                         }

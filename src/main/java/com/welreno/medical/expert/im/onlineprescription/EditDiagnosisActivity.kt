@@ -29,13 +29,14 @@ import com.welreno.medical.expert.model.MedicineBean
 import com.welreno.medical.expert.model.Rows
 import com.welreno.medical.expert.view.layoutmanager.FlowLayoutManager
 
-import unnamed.f72
-import unnamed.ht
-import unnamed.iy
-import unnamed.ot
-import unnamed.st
-import unnamed.ut
-import unnamed.vt
+import org.greenrobot.eventbus.EventBus
+import unnamed.ApiClient
+import unnamed.ApiService
+import unnamed.LifecycleTransformer
+import unnamed.ResultCallback
+import unnamed.ToastUtil
+import unnamed.gone
+import unnamed.visible
 
 class EditDiagnosisActivity  : BaseActivity(){
     private val mBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityDiagnosisBinding.inflate(layoutInflater) }
@@ -89,7 +90,7 @@ class EditDiagnosisActivity  : BaseActivity(){
         mBaseBinding.titleBar.ivBack.setOnClickListener {
             onBackPressed()
         }
-        ht.d(mBaseBinding.titleBar.vTitleLine)
+        mBaseBinding.titleBar.vTitleLine.visible()
 
         // Inflated without a parent because it becomes the adapter's header view.
         @SuppressLint("InflateParams") val view = LayoutInflater.from(this).inflate(R.layout.view_diagnosis_head_step_one, null)
@@ -113,8 +114,8 @@ class EditDiagnosisActivity  : BaseActivity(){
             // With the last chip gone, the selected label and chip list get the same call as in
             // the empty case of the row click handler.
             if(mSelectedDiseaseList.size <= 0){
-                ht.a(tvSelected)
-                ht.a(rvSelectedDisease)
+                tvSelected.gone()
+                rvSelectedDisease.gone()
             }
         }
 
@@ -143,7 +144,7 @@ class EditDiagnosisActivity  : BaseActivity(){
                 // The cap of 6 applies only when adding. Deselecting always goes through, even at
                 // the cap.
                 if(mSelectedDiseaseList.size >= 6){
-                    iy.b("最多可添加6种")
+                    ToastUtil.show("最多可添加6种")
                     return@setOnItemClickListener
                 }
 
@@ -155,11 +156,11 @@ class EditDiagnosisActivity  : BaseActivity(){
             }
             //判断是否选中疾病为空
             if(mSelectedDiseaseList.size > 0){
-                ht.d(tvSelected)
-                ht.d(rvSelectedDisease)
+                tvSelected.visible()
+                rvSelectedDisease.visible()
             }else{
-                ht.a(tvSelected)
-                ht.a(rvSelectedDisease)
+                tvSelected.gone()
+                rvSelectedDisease.gone()
             }
             mSelectedDiseaseAdapter.notifyDataSetChanged()
             // The flag is flipped only after the branch above has read the old state. Flipping it
@@ -188,9 +189,9 @@ class EditDiagnosisActivity  : BaseActivity(){
                     mAddMedicineList.remove(mAddMedicineList[position])
                     mAddMedicineAdapter.notifyDataSetChanged()
                     if(mAddMedicineList.size <= 0){
-                        ht.a(mBinding.rvMedicine)
-                        ht.a(mBinding.tvAddMedicine2)
-                        ht.d(mBinding.tvAddMedicine)
+                        mBinding.rvMedicine.gone()
+                        mBinding.tvAddMedicine2.gone()
+                        mBinding.tvAddMedicine.visible()
                     }
                 }
                 R.id.tv_modify_medicine -> {
@@ -205,9 +206,9 @@ class EditDiagnosisActivity  : BaseActivity(){
         }
         mBinding.cbFollowUp.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
-                ht.d(mBinding.llFollowUpTime)
+                mBinding.llFollowUpTime.visible()
             }else{
-                ht.a(mBinding.llFollowUpTime)
+                mBinding.llFollowUpTime.gone()
             }
         }
 
@@ -243,10 +244,10 @@ class EditDiagnosisActivity  : BaseActivity(){
         // In step 2, back returns to disease selection instead of closing the screen.
         if(step == 2){
             step = 1
-            ht.d(mBinding.llSelectedDiagnosis)
-            ht.a(mBinding.llPrescribeMedicine)
+            mBinding.llSelectedDiagnosis.visible()
+            mBinding.llPrescribeMedicine.gone()
             mBinding.tvNextStep.text = "下一步"
-            ht.d(mBinding.vStepLine)
+            mBinding.vStepLine.visible()
         }else{
             finish()
         }
@@ -262,18 +263,18 @@ class EditDiagnosisActivity  : BaseActivity(){
             R.id.tv_next_step -> {
                 // Both steps need at least one selected disease: moving to step 2 and submitting.
                 if (mSelectedDiseaseList.size <= 0) {
-                    iy.b("请选择病种")
+                    ToastUtil.show("请选择病种")
                     return
                 }
                 if (step == 1) {
                     step = 2
-                    ht.a(mBinding.llSelectedDiagnosis)
-                    ht.d(mBinding.llPrescribeMedicine)
+                    mBinding.llSelectedDiagnosis.gone()
+                    mBinding.llPrescribeMedicine.visible()
                     // The result adapter shares the selected list but is not notified on each
                     // click, so refresh it when switching to step 2.
                     mSelectedDiseaseResultAdapter.notifyDataSetChanged()
                     mBinding.tvNextStep.text = "提交处方单"
-                    ht.a(mBinding.vStepLine)
+                    mBinding.vStepLine.gone()
                     mBinding.tvTip.text = "示例医疗-心理医生温馨提示：为了更好的呵护他人心理\n健康，我们会在复诊的前一天提醒您复诊通知\n注：处方3日内有效"
                 } else {
                     commitPrescription()
@@ -305,9 +306,9 @@ class EditDiagnosisActivity  : BaseActivity(){
                 mAddMedicineList.clear()
                 mAddMedicineList.addAll(list)
                 mAddMedicineAdapter.notifyDataSetChanged()
-                ht.d(mBinding.rvMedicine)
-                ht.a(mBinding.tvAddMedicine)
-                ht.d(mBinding.tvAddMedicine2)
+                mBinding.rvMedicine.visible()
+                mBinding.tvAddMedicine.gone()
+                mBinding.tvAddMedicine2.visible()
 
 
             }
@@ -319,7 +320,7 @@ class EditDiagnosisActivity  : BaseActivity(){
             EditMedicineActivity.RESULT_OK_EDIT_MEDICINE -> {
                 //编辑用药完成
                 val medicine: MedicineBean = result.data?.getSerializableExtra(EditMedicineActivity.MEDICINE_DATA) as MedicineBean
-                f72.f().q(EventBean("update_edit_medicine_list", medicine ))
+                EventBus.getDefault().post(EventBean("update_edit_medicine_list", medicine ))
                 // Matches by medicineId. return@forEachIndexed only ends this element's lambda, so
                 // the scan goes on over the rest.
                 mAddMedicineList.forEachIndexed { index, medicineBean ->
@@ -365,14 +366,14 @@ class EditDiagnosisActivity  : BaseActivity(){
         }
         // The cap is checked after mDiseaseList has already been updated above.
         if (mSelectedDiseaseList.size >= 6) {
-            iy.b("最多可添加6种")
+            ToastUtil.show("最多可添加6种")
             return
         }
         if (mSelectedDiseaseList.size <= 0) {
             mSelectedDiseaseList.add(disease)
             if (tvSelected.visibility == View.GONE) {
-                ht.d(tvSelected)
-                ht.d(rvSelectedDisease)
+                tvSelected.visible()
+                rvSelectedDisease.visible()
             }
             mSelectedDiseaseAdapter.notifyDataSetChanged()
         } else {
@@ -391,8 +392,8 @@ class EditDiagnosisActivity  : BaseActivity(){
                         if (different == mSelectedDiseaseList.size) {
                             mSelectedDiseaseList.add(disease)
                             if (tvSelected.visibility == View.GONE) {
-                                ht.d(tvSelected)
-                                ht.d(rvSelectedDisease)
+                                tvSelected.visible()
+                                rvSelectedDisease.visible()
                             }
                             mSelectedDiseaseAdapter.notifyDataSetChanged()
                             // 列表已被修改，停止遍历
@@ -409,9 +410,9 @@ class EditDiagnosisActivity  : BaseActivity(){
      * 获取疾病列表
      */
     private fun getDiseaseList() {
-        ut.a.b(st::class.java).a("", pageNum, pageSize).compose(vt(this)).subscribe(object : ot<DiseaseListBean>() {
+        ApiClient.createService(ApiService::class.java).fetchDiseaseList("", pageNum, pageSize).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DiseaseListBean>() {
             override fun onFail(code: Int, errorMsg: String?) {
-                iy.b(errorMsg)
+                ToastUtil.show(errorMsg)
             }
 
             override fun onSuccess(response: DiseaseListBean?) {
@@ -467,11 +468,11 @@ class EditDiagnosisActivity  : BaseActivity(){
                     }
                     //判断选择的疾病数据是否为空，
                     if(mSelectedDiseaseList.size > 0){
-                        ht.d(tvSelected)
-                        ht.d(rvSelectedDisease)
+                        tvSelected.visible()
+                        rvSelectedDisease.visible()
                     }else{
-                        ht.a(tvSelected)
-                        ht.a(rvSelectedDisease)
+                        tvSelected.gone()
+                        rvSelectedDisease.gone()
                     }
                     mDiseaseAdapter.notifyDataSetChanged()
                     mSelectedDiseaseAdapter.notifyDataSetChanged()
@@ -492,7 +493,7 @@ class EditDiagnosisActivity  : BaseActivity(){
      * 获取处方信息
      */
     private fun getInquiryRecipelInfo() {
-        ut.a.b(st::class.java).o(mRecipelId).compose(vt(this)).subscribe(object : ot<InquiryRecipelInfoResponse>() {
+        ApiClient.createService(ApiService::class.java).getInquiryRecipelInfo(mRecipelId).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<InquiryRecipelInfoResponse>() {
             override fun onFail(code: Int, errorMsg: String?) {
                 // A failed prescription lookup still loads the disease list, just without
                 // preselected diseases.
@@ -507,18 +508,18 @@ class EditDiagnosisActivity  : BaseActivity(){
                     it.medicineList.forEach {
                         val bean = MedicineBean(
                             it.mainImage, it.medicineId, it.medicineName, it.medicineSpec, it.way,
-                            0, true, 0, it.doctorAdvice,
+                            0, true, "", "", 0, it.doctorAdvice,
                             it.dosage, it.dosageUnit, it.frequency,
                             it.nums, it.usage,
-                            it.useTime
+                            it.useTime, false
                         )
                         mAddMedicineList.add(bean)
                     }
                     if(mAddMedicineList.isNotEmpty()){
                         mAddMedicineAdapter.notifyDataSetChanged()
-                        ht.d(mBinding.rvMedicine)
-                        ht.a(mBinding.tvAddMedicine)
-                        ht.d(mBinding.tvAddMedicine2)
+                        mBinding.rvMedicine.visible()
+                        mBinding.tvAddMedicine.gone()
+                        mBinding.tvAddMedicine2.visible()
                     }
                     //医嘱
                     if(null != it.recipelAdvice){
@@ -527,6 +528,7 @@ class EditDiagnosisActivity  : BaseActivity(){
                     //复诊
                     if(it.suggestSubsequentVisitTime != 0L){
                         mBinding.cbFollowUp.isChecked = true
+                        mBinding.pickerFollowUp.maxValue = it.suggestSubsequentVisitTime.toInt()
                         mBinding.pickerFollowUp.value = it.suggestSubsequentVisitTime.toInt()
                     }
                 }
@@ -544,14 +546,14 @@ class EditDiagnosisActivity  : BaseActivity(){
      */
     private fun commitPrescription() {
         if (mAddMedicineList.isEmpty()) {
-            iy.b("请添加药品")
+            ToastUtil.show("请添加药品")
             return
         }
         val map = HashMap<String,Any>()
         // 0 is the getIntentData default. It comes from launch(context) with no id, or from a null
         // inquiryOrderId, and submission is refused.
         if(mRecipelId == 0L){
-            iy.b("处方ID错误")
+            ToastUtil.show("处方ID错误")
             return
         }else{
             map["recipelId"] = mRecipelId
@@ -564,11 +566,11 @@ class EditDiagnosisActivity  : BaseActivity(){
         }
         // The same list shown by both selected-disease adapters is what gets submitted.
         map["sicknessList"] = mSelectedDiseaseList
-        ut.a.b(st::class.java).B(map)
-            .compose(vt(this, true, "正在提交..."))
-            .subscribe(object : ot<CreatePrescriptionBean>() {
+        ApiClient.createService(ApiService::class.java).createPrescription(map)
+            .compose(LifecycleTransformer(this, true, "正在提交..."))
+            .subscribe(object : ResultCallback<CreatePrescriptionBean>() {
                 override fun onFail(code: Int, errorMsg: String?) {
-                    iy.b(errorMsg)
+                    ToastUtil.show(errorMsg)
                 }
 
                 override fun onSuccess(response: CreatePrescriptionBean?) {

@@ -21,7 +21,7 @@ import com.welreno.medical.expert.model.CommonKeyValueBean
 import com.welreno.medical.expert.model.MedicineBean
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.KeyboardUtil
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.ResultCallback
 import unnamed.ToastUtil
@@ -89,8 +89,8 @@ class EditMedicineActivity : BaseActivity() {
                                     true
                                 )
                                 mMedicineUnitAdapter = MedicineUnitAdapter(t)
-                                mMedicineUnitPopBinding.unitList.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
-                                mMedicineUnitPopBinding.unitList.adapter = mMedicineUnitAdapter
+                                mMedicineUnitPopBinding.rvMedicineUnit.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
+                                mMedicineUnitPopBinding.rvMedicineUnit.adapter = mMedicineUnitAdapter
                                 // Picking an item writes its value into the unit field and closes
                                 // the popup.
                                 mMedicineUnitAdapter.setOnItemClickListener { adapter, view, position ->
@@ -116,8 +116,8 @@ class EditMedicineActivity : BaseActivity() {
                                 // The frequency list is built with the same MedicineUnitAdapter
                                 // type and is stored in the mMedicineUnitAdapter field.
                                 mMedicineUnitAdapter = MedicineUnitAdapter(t)
-                                mMedicineFrequencyPopBinding.frequencyList.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
-                                mMedicineFrequencyPopBinding.frequencyList.adapter = mMedicineUnitAdapter
+                                mMedicineFrequencyPopBinding.rvMedicineFrequency.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
+                                mMedicineFrequencyPopBinding.rvMedicineFrequency.adapter = mMedicineUnitAdapter
                                 mMedicineUnitAdapter.setOnItemClickListener { adapter, view, position ->
                                     mBinding.tvMedicineFrequency.text = t[position].value
                                     mMedicineFrequencyPop!!.dismiss()
@@ -158,7 +158,7 @@ class EditMedicineActivity : BaseActivity() {
             //调用方法判断是否需要隐藏键盘
             if (isShouldHideInput(currentView, ev)) {
                 //隐藏键盘
-                KeyboardUtil.hideKeyboardForActivity(this)
+                ImageUtils.hideKeyboardForActivity(this)
             }
             return super.dispatchTouchEvent(ev)
         } else {

@@ -100,8 +100,8 @@ class MedicineActivity : BaseActivity() {
         initTitle("添加药品")
         setCartCount(mMedicineCartList)
         mMedicineCartAdapter = AddMedicineAdapter(mMedicineCartList)
-        mBinding.cartList.adapter = mMedicineCartAdapter
-        mBinding.cartList.layoutManager = LinearLayoutManager(this)
+        mBinding.rvMedicineCart.adapter = mMedicineCartAdapter
+        mBinding.rvMedicineCart.layoutManager = LinearLayoutManager(this)
         mMedicineCartAdapter.addChildClickViewIds(R.id.tv_modify_medicine, R.id.tv_delete_medicine)
         mMedicineCartAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -134,13 +134,13 @@ class MedicineActivity : BaseActivity() {
         val fragment = MedicineFragment.newInstance(0, mMedicineCartList)
         mFragments.add(fragment)
         mViewPagerAdapter = MyViewPagerStateAdapter(supportFragmentManager, lifecycle, mFragments)
-        mBinding.medicinePager.adapter = mViewPagerAdapter
-        mBinding.medicinePager.registerOnPageChangeCallback(changeCallback)
-        mBinding.searchMedicineText.setOnClickListener(this)
-        mBinding.openCartLayout.setOnClickListener(this)
-        mBinding.closeCartView.setOnClickListener(this)
-        mBinding.sureText.setOnClickListener(this)
-        mBinding.clearCartText.setOnClickListener(this)
+        mBinding.vpMedicine.adapter = mViewPagerAdapter
+        mBinding.vpMedicine.registerOnPageChangeCallback(changeCallback)
+        mBinding.tvSearchMedicine.setOnClickListener(this)
+        mBinding.clOpenMedicineCart.setOnClickListener(this)
+        mBinding.vCloseMedicineCart.setOnClickListener(this)
+        mBinding.tvSure.setOnClickListener(this)
+        mBinding.tvClearMedicineCart.setOnClickListener(this)
     }
 
     override fun onClickSafe(v: View?) {
@@ -221,9 +221,9 @@ class MedicineActivity : BaseActivity() {
         list.forEach {
             count += it.nums
         }
-        mBinding.openMedicineCountText.text = "($count)"
-        mBinding.pointText.text = "$count"
-        mBinding.medicineCountText.text = "${count}件药品"
+        mBinding.tvOpenMedicineCount.text = "($count)"
+        mBinding.tvPoint.text = "$count"
+        mBinding.tvMedicineCount.text = "${count}件药品"
     }
 
     private val changeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -239,7 +239,7 @@ class MedicineActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Balances the registration made in initView.
-        mBinding.medicinePager.unregisterOnPageChangeCallback(changeCallback)
+        mBinding.vpMedicine.unregisterOnPageChangeCallback(changeCallback)
     }
 
     override fun loadData() {

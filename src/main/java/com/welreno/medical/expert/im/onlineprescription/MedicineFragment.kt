@@ -175,7 +175,7 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
                     val bean = iterator.next()
-                    bean.add = false
+                    bean.isAdd = false
                     bean.days = 1
                     bean.doctorAdvice = ""
                     bean.dosage = 1
@@ -196,7 +196,7 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
                     // Only the row with the deleted medicineId is reset to defaults. Its identity
                     // is kept.
                     if (entry.medicineId == bean.medicineId) {
-                        entry.add = false
+                        entry.isAdd = false
                         entry.days = 1
                         entry.doctorAdvice = ""
                         entry.dosage = 1

@@ -78,11 +78,11 @@ class SearchDiseaseActivity : BaseActivity() {
                         if (mBinding.refreshSearchDisease.visibility == View.GONE){
                             ViewVisibility.show(mBinding.refreshSearchDisease)
                             ViewVisibility.hide(mBinding.llEmpty)
-                            if (mBinding.refreshSearchDisease.p()){
-                                mBinding.refreshSearchDisease.L()
+                            if (mBinding.refreshSearchDisease.isRefreshing){
+                                mBinding.refreshSearchDisease.finishRefresh()
                             }
-                            if (mBinding.refreshSearchDisease.H()){
-                                mBinding.refreshSearchDisease.g()
+                            if (mBinding.refreshSearchDisease.isLoading){
+                                mBinding.refreshSearchDisease.finishLoadMore()
                             }
                         }
                     }else{
@@ -145,18 +145,18 @@ class SearchDiseaseActivity : BaseActivity() {
         // closes.
         mDiseaseAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mDiseaseList[position]
-            data.setSelect(true) //选中
+            data.isSelect = true //选中
             val intent = Intent()
             intent.putExtra(DIAGNOSIS,data)
             setResult(RESULT_OK_SEARCH_DISEASE,intent)
             finish()
         }
 
-        mBinding.refreshSearchDisease.U {
+        mBinding.refreshSearchDisease.setOnRefreshListener {
             pageNum = 1
             searchDisease()
         }
-        mBinding.refreshSearchDisease.r0 {
+        mBinding.refreshSearchDisease.setOnLoadMoreListener {
             // The page is bumped before the request, so it asks for the next page.
             pageNum++
             searchDisease()

@@ -92,11 +92,11 @@ class SearchMedicineActivity : BaseActivity() {
             return@setOnEditorActionListener  false
         }
 
-        mBinding.refreshSearchMedicine.U {
+        mBinding.refreshSearchMedicine.setOnRefreshListener {
             pageNum = 1
             searchMedicine()
         }
-        mBinding.refreshSearchMedicine.r0 {
+        mBinding.refreshSearchMedicine.setOnLoadMoreListener {
             // The page is bumped before the request, so it asks for the next page.
             pageNum++
             searchMedicine()
@@ -111,10 +111,10 @@ class SearchMedicineActivity : BaseActivity() {
         mMedicineAdapter.addChildClickViewIds(R.id.ll_add)
         mMedicineAdapter.setOnItemChildClickListener { adapter, view, position ->
             val bean = list[position]
-            bean.setAdd(true)
+            bean.isAdd = true
             // Counts of 1 or less become 1: 0 goes to 1, while 3 stays 3.
             if (bean.nums <= 1){
-                bean.setNums(1)     //默认 1
+                bean.nums = 1     //默认 1
             }
             // The edit screen's result comes back through activityLauncher.
             val intent = Intent(this,EditMedicineActivity::class.java)
@@ -152,11 +152,11 @@ class SearchMedicineActivity : BaseActivity() {
                                 if (refreshSearchMedicine.visibility == View.GONE){
                                     ViewVisibility.show(refreshSearchMedicine)
                                     ViewVisibility.hide(llEmpty)
-                                    if (refreshSearchMedicine.p()){
-                                        refreshSearchMedicine.L()
+                                    if (refreshSearchMedicine.isRefreshing){
+                                        refreshSearchMedicine.finishRefresh()
                                     }
-                                    if (refreshSearchMedicine.H()){
-                                        refreshSearchMedicine.g()
+                                    if (refreshSearchMedicine.isLoading){
+                                        refreshSearchMedicine.finishLoadMore()
                                     }
                                 }
                             }else{
