@@ -1,0 +1,9 @@
+// Stands in for the NetEase NIM IM SDK's SystemMessageObserver.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+
+public interface SystemMessageObserver {
+    void observeReceiveSystemMsg(Observer<SystemMessage> observer, boolean register);
+}

@@ -1,0 +1,8 @@
+// Stands in for the NetEase NIM IM SDK's MsgAttachment.
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}
