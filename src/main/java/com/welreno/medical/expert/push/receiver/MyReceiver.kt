@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.welreno.medical.expert.main.MainActivity
-import unnamed.JsonRecord
-import unnamed.JsonRecordException
+import org.json.JSONObject
+import org.json.JSONException
 
 /**
  * Handles JPush broadcasts by their action string. Only NOTIFICATION_OPENED does any work; every
@@ -92,7 +92,7 @@ class MyReceiver : BroadcastReceiver() {
                         Log.i(LOG_TAG, "This message has no Extra data")
                     } else {
                         try {
-                            val json = JsonRecord(b.getString(k))
+                            val json = JSONObject(b.getString(k))
 
                             // Each top-level JSON field becomes its own line tagged with the EXTRA
                             // key. For example, {"url":"a","type":"1"} adds two lines.
@@ -102,7 +102,7 @@ class MyReceiver : BroadcastReceiver() {
                                 sb.append("\nkey:" + k + ", value: [" +
                                         myKey + " - " + json.optString(myKey) + "]")
                             }
-                        } catch (e: JsonRecordException) {
+                        } catch (e: JSONException) {
                             // Bad JSON drops only the EXTRA lines; lines for the other keys are
                             // still kept.
                             Log.e(LOG_TAG, "Get message extra JSON error!")
@@ -120,18 +120,18 @@ class MyReceiver : BroadcastReceiver() {
      * 打开自定义的Activity
      */
     private fun handleNotificationOpened(context: Context, bundle: Bundle?) {
-        // url takes priority. type is read only when reading "url" throws JsonRecordException, so
+        // url takes priority. type is read only when reading "url" throws JSONException, so
         // at most one of the two is non-null.
         var url: String?
         var type: String?
         try {
-            url = JsonRecord(bundle?.getString("cn.jpush.android.EXTRA")).getString("url")
+            url = JSONObject(bundle?.getString("cn.jpush.android.EXTRA")).getString("url")
             type = null
-        } catch (e: JsonRecordException) {
+        } catch (e: JSONException) {
             try {
-                type = JsonRecord(bundle?.getString("cn.jpush.android.EXTRA")).getString("type")
+                type = JSONObject(bundle?.getString("cn.jpush.android.EXTRA")).getString("type")
                 url = null
-            } catch (e1: JsonRecordException) {
+            } catch (e1: JSONException) {
                 // If neither field can be read, both stay null and the method returns without
                 // starting anything.
                 type = null

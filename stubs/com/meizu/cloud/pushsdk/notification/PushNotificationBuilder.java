@@ -1,0 +1,5 @@
+// Stands in for Meizu push's PushNotificationBuilder (the builder of Meizu push notifications).
+package com.meizu.cloud.pushsdk.notification;
+
+public class PushNotificationBuilder {
+}
