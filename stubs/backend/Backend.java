@@ -291,6 +291,11 @@ public class Backend {
             return "";
         });
         routes.put("post", r -> null);
+        routes.put("getConsultStatus", r -> {
+            String toUid = r.need("toUid");
+            for (JsonElement e : seed.getAsJsonArray("consults")) if (toUid.equals(str(e.getAsJsonObject(), "toUid"))) return e;
+            throw new Fail(404, "会话不存在");
+        });
         routes.put("getPatientList", r -> {
             long dialog = r.l("userDoctorDialogId", -1);
             JsonArray out = new JsonArray();

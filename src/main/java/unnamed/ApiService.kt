@@ -92,6 +92,9 @@ interface ApiService {
     @POST("api/post")
     fun post(@Body map: Map<String, Any?>): Observable<BaseResponse<Any?>>
 
+    @POST("api/getConsultStatus")
+    fun getConsultStatus(@Query("toUid") toUid: String): Observable<BaseResponse<ConsultStatusBean>>
+
     @POST("api/getPatientList")
     fun getPatientList(@Query("userDoctorDialogId") userDoctorDialogId: Int): Observable<BaseResponse<MutableList<PatienListBean>>>
 

@@ -7,8 +7,8 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.util.NIMUtil
 import com.welreno.medical.expert.base.MyApplication
 import com.welreno.medical.expert.im.util.ImObserversHelper
+import com.welreno.uikit.api.NimUIKitImpl
 import com.welreno.uikit.business.contact.core.query.PinYin
-import unnamed.NimUIKit
 import unnamed.NimUIKitOptions
 
 object NimInitConfig {
@@ -30,7 +30,7 @@ object NimInitConfig {
      */
     private fun initUIKit(context: Context) {
         // 初始化
-        NimUIKit.init(context, buildUIKitOptions(context))
+        NimUIKitImpl.init(context, buildUIKitOptions(context))
         // IM 会话窗口的定制初始化。
         SessionHelper.init()
     }

@@ -28,6 +28,11 @@ import com.welreno.medical.expert.im.base.BaseMessageActivity;
 import com.welreno.uikit.business.session.activity.widget.TitleBar;
 import com.welreno.uikit.business.session.helper.MessageListPanelHelper;
 import com.welreno.uikit.business.uinfo.UserInfoHelper;
+import com.welreno.uikit.api.NimUIKitImpl;
+import com.trello.rxlifecycle4.LifecycleProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,16 +46,10 @@ import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppInfo;
 import unnamed.ContactChangedObserver;
-import unnamed.Customization;
-import unnamed.ImDataCenter;
-import unnamed.IoScheduler;
-import unnamed.JsonUtil;
-import unnamed.LifecycleProvider;
-import unnamed.MainScheduler;
-import unnamed.OnlineStateHelper;
 import unnamed.OnlineStateObserver;
-import unnamed.PermissionHelper;
+import unnamed.PermissionUtils;
 import unnamed.ResultCallback;
+import unnamed.SessionCustomization;
 import unnamed.ToastUtil;
 import unnamed.UserInfoObserver;
 import unnamed.UserSession;
@@ -138,7 +137,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         ApiService apiService = ApiClient.INSTANCE.createServiceWithBaseUrl(ApiService.class, ApiClient.INSTANCE.getAppUrl());
         // The request is bound to this screen's lifecycle, so it is disposed when the activity
         // ends. The loading dialog is only dismissed on completion.
-        apiService.clearChatHistory(map).compose(provider.bindToLifecycle()).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+        apiService.clearChatHistory(map).compose(provider.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     showProgressDialog("正在删除");
                 }).doOnComplete(() -> {
@@ -187,10 +186,10 @@ public class P2PMessageActivity extends BaseMessageActivity {
     // 显示在线状态
     private void displayOnlineState() {
         // When online state is disabled, the subtitle is left untouched.
-        if (!OnlineStateHelper.enableOnlineState()) {
+        if (!NimUIKitImpl.enableOnlineState()) {
             return;
         }
-        setSubTitle(OnlineStateHelper.getOnlineStateContentProvider().getStateText(sessionId));
+        setSubTitle(NimUIKitImpl.getOnlineStateContentProvider().getStateText(sessionId));
     }
 
     @Override
@@ -277,7 +276,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         }
     }
 
-    public static void start(Context context, String contactId, Customization customization, IMMessage anchor) {
+    public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor) {
         Intent intent = new Intent();
         intent.putExtra("account", contactId);
         intent.putExtra("customization", customization);
@@ -304,8 +303,8 @@ public class P2PMessageActivity extends BaseMessageActivity {
                 .statusBarColor(R.color.white)
                 .init();
         // 请求权限
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
-            PermissionHelper.with(this)
+        if (!PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            PermissionUtils.with(this)
                     .permission(Manifest.permission.RECORD_AUDIO)
                     .request((permissions, all) -> {
                     });
@@ -372,12 +371,12 @@ public class P2PMessageActivity extends BaseMessageActivity {
     private void registerObservers(boolean register) {
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeCustomNotification(commandObserver, register);
-        ImDataCenter.getUserInfoObservable().observe(userInfoObserver, register);
-        ImDataCenter.getContactChangedObservable().observe(friendDataChangedObserver, register);
+        NimUIKitImpl.getUserInfoObservable().observe(userInfoObserver, register);
+        NimUIKitImpl.getContactChangedObservable().observe(friendDataChangedObserver, register);
         // Both calls must see the same enableOnlineState result, or this observer is registered
         // and never removed.
-        if (ImDataCenter.enableOnlineState()) {
-            ImDataCenter.getOnlineStateChangeObservable().observe(onlineStateChangeObserver, register);
+        if (NimUIKitImpl.enableOnlineState()) {
+            NimUIKitImpl.getOnlineStateChangeObservable().observe(onlineStateChangeObserver, register);
         }
     }
 
@@ -408,13 +407,13 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
         String content = message.getContent();
         try {
-            JsonUtil.parse(content).getInt("id");
+            new JSONObject(content).getInt("id");
         } catch (Exception e) {
 
         }
     }
 
-    public static void start(Context context, String contactId, Customization customization, IMMessage anchor, String patientId, P2PMoreListener P2PMoreListener) {
+    public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor, String patientId, P2PMoreListener P2PMoreListener) {
         Intent intent = new Intent();
         intent.putExtra("account", contactId);
         intent.putExtra("customization", customization);

@@ -4,8 +4,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.welreno.medical.expert.R;
 
-import unnamed.ChatKit;
-import unnamed.ToastUtils;
+import com.welreno.uikit.api.NimUIKitImpl;
+
+import unnamed.ToastUtil;
 
 /**
  * Blocks sending when the current user is not in the team, before the parent's send checks run.
@@ -19,13 +20,13 @@ public class TeamMessageFragment extends ChatFragment {
         // The team is looked up lazily and cached. A null lookup leaves the field null, so the
         // next send tries again.
         if (team == null) {
-            team = ChatKit.getTeamProvider().getTeam(sessionId);
+            team = NimUIKitImpl.getTeamProvider().getTeam(sessionId);
         }
 
         // Sending needs a known team that the user belongs to. Otherwise a toast is shown and the
         // message is refused.
         if (team == null || !team.isMyTeam()) {
-            ToastUtils.showToast(getActivity(), R.string.team_send_message_not_allow);
+            ToastUtil.show(getString(R.string.team_send_message_not_allow));
             return false;
         }
 

@@ -6,6 +6,9 @@ import com.welreno.medical.expert.im.ChatFragment
 import com.welreno.medical.expert.im.onlineprescription.DiagnosisActivity
 import com.welreno.medical.expert.model.EventBean
 import com.welreno.medical.expert.model.PatienListBean
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.BaseAction
@@ -13,10 +16,7 @@ import unnamed.NoticeDialog
 import unnamed.PatientSelectDialog
 import unnamed.ReconfirmDialog
 import unnamed.ToastUtil
-import unnamed.UserInfoHolder
-import unnamed.k21
-import unnamed.o92
-import unnamed.u60
+import unnamed.UserSession
 
 /**
  *    desc   : 在线处方
@@ -30,8 +30,8 @@ open class OnlinePrescriptionAction : BaseAction(
         // The dialog id goes through toInt(), so a non-numeric id throws before any request is
         // sent.
         ApiClient.createService(ApiService::class.java).getPatientList(ChatFragment.mUserDoctorDialogId.toInt()).subscribeOn(
-            k21.e()
-        ).observeOn(u60.d()).subscribe({
+            Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it.code == 200) {
                 // Only code 200 with a non-empty list shows the patient picker. Empty data, null
                 // data, other codes and errors all continue with no patient.
@@ -67,7 +67,7 @@ open class OnlinePrescriptionAction : BaseAction(
 
     private fun validateTwo(patientId: String?,patientState:String?) {
         // Prescribing needs signStatus 2. A null current user also gets the signature toast.
-        if (UserInfoHolder.current()?.signStatus != 2) {
+        if (UserSession.getUserInfo()?.signStatus != 2) {
             ToastUtil.show("请上传电子签名")
         } else {
             // Blocked only when patient info is incomplete and there is no inquiry order (id 0).
@@ -77,8 +77,8 @@ open class OnlinePrescriptionAction : BaseAction(
                     View.OnClickListener {
                         // Posts "update_full_patient_info" with 0 to ask the user to complete
                         // their info.
-                        o92.f()
-                            .q(EventBean("update_full_patient_info", 0))
+                        EventBus.getDefault()
+                            .post(EventBean("update_full_patient_info", 0))
                     }).apply {
                     setTitle("就诊人信息未完善")
                     setContent("根据相关政策，开具处方时就诊人需进\n行实名认证。请提醒用户完善信息")

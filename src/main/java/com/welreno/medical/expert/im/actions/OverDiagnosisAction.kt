@@ -4,8 +4,8 @@ import android.view.View
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.model.EventBean
 import unnamed.BaseAction
+import org.greenrobot.eventbus.EventBus
 import unnamed.ReconfirmDialog
-import unnamed.o92
 
 /**
  *    desc   : 结束问诊
@@ -17,7 +17,7 @@ open class OverDiagnosisAction : BaseAction( R.drawable.ic_chat_over_diagnosis,
         ReconfirmDialog(getActivity(), true, View.OnClickListener {
             // The dialog's click listener posts "update_consult_status" with 50. Opening the
             // dialog alone sends nothing.
-            o92.f().q(EventBean("update_consult_status", 50))
+            EventBus.getDefault().post(EventBean("update_consult_status", 50))
         }).apply {
             setContent("是否结束问诊")
         }.show()

@@ -1,8 +1,8 @@
 package com.welreno.medical.expert.im.parser
 
 import com.welreno.medical.expert.model.MedicineItemBean
-import unnamed.AttachmentData
-import unnamed.JsonUtils
+import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSON as JsonUtils
 
 class CustomAttachmentPatientMedicineApply : CustomAttachment(89) {
     private val TITLE = "title"

@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import unnamed.AttachmentData
+import com.alibaba.fastjson.JSONObject as AttachmentData
 
 class FilterCustomAttachment : CustomAttachment(82) {
     override fun parseData(data: AttachmentData) {

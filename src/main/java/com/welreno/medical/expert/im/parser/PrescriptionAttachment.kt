@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import unnamed.AttachmentData
+import com.alibaba.fastjson.JSONObject as AttachmentData
 
 class PrescriptionAttachment : CustomAttachment(86) {
 

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
 import com.welreno.medical.expert.model.UserInfoBean
 import com.welreno.uikit.api.wrapper.NimUserInfoProvider
-import unnamed.UserUtils
+import unnamed.UserSession
 
 /**
  * Name and avatar always come from the logged-in user's stored info, whatever account or session
@@ -14,7 +14,7 @@ import unnamed.UserUtils
 class CustomUserInfoProvider(context: Context) : NimUserInfoProvider(context) {
     override fun getDisplayNameForMessageNotifier(account: String?, sessionId: String?,
                                                   sessionType: SessionTypeEnum?): String {
-        return UserUtils.getUserInfo()!!.name!!
+        return UserSession.getUserInfo()!!.name!!
     }
 
     override fun getUserInfo(account: String): UserInfo {
@@ -26,7 +26,7 @@ class CustomUserInfoProvider(context: Context) : NimUserInfoProvider(context) {
              * Read once when this object is built, so later changes to the stored user info do not
              * show through it.
              */
-            val userInfo: UserInfoBean? = UserUtils.getUserInfo()
+            val userInfo: UserInfoBean? = UserSession.getUserInfo()
 
             override fun getName(): String {
                 return userInfo!!.name!!

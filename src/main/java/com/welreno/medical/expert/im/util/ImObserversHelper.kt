@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welreno.medical.expert.im.MsgReceiveHelper
 import com.welreno.medical.expert.model.CustomNotificationBean
 import com.welreno.medical.expert.model.EventBean
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class ImObserversHelper {
     val TAG: String = ImObserversHelper::class.java.simpleName
@@ -62,10 +62,10 @@ class ImObserversHelper {
         // other type is dropped without an event.
         when (customNotificationBean.type) {
             91 -> {
-                EventDispatcher.getDefault().post(EventBean("update_consult_order_status",customNotificationBean.data.status,customNotificationBean.data.statusName))
+                EventBus.getDefault().post(EventBean("update_consult_order_status",customNotificationBean.data.status,customNotificationBean.data.statusName))
             }
             92 -> {
-                EventDispatcher.getDefault().post(EventBean("update_talk_status",customNotificationBean.data.status,customNotificationBean.data.statusName))
+                EventBus.getDefault().post(EventBean("update_talk_status",customNotificationBean.data.status,customNotificationBean.data.statusName))
             }
         }
 

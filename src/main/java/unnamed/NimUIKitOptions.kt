@@ -1,0 +1,7 @@
+package unnamed
+
+/** Options of the UIKit (NimUIKitImpl.init). */
+class NimUIKitOptions {
+    var cachePath: String = ""
+    var useUserInfoCache: Boolean = false
+}
