@@ -16,7 +16,7 @@ object ViewVisibility {
     fun visible(v: View) = show(v)
 
     fun hide(v: View) {
-        v.visibility = View.INVISIBLE
+        v.visibility = View.GONE
     }
 
     fun gone(v: View) {
