@@ -1,0 +1,193 @@
+package com.welreno.medical.expert.im
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.welreno.medical.expert.model.UserInfoBean
+import org.robolectric.android.controller.ActivityController
+import unnamed.UserSession
+import com.netease.nimlib.sdk.LocalIM
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.welreno.medical.expert.R
+import com.welreno.medical.expert.im.parser.FilterCustomAttachment
+import com.welreno.medical.expert.im.parser.PatientCheckInAttachment
+import com.welreno.medical.expert.model.EventBean
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.*
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val patient = "u2001"
+    private val events = ArrayList<EventBean>()
+    private var chat: ActivityController<P2PMessageActivity>? = null
+
+    companion object {
+        private var started = false
+    }
+
+    @Subscribe
+    fun onEvent(event: EventBean) {
+        events.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        if (!started) NimInitConfig.init(RuntimeEnvironment.getApplication(), true)
+        started = true
+        UserSession.saveUserInfo(Gson().fromJson("""{"name":"李医生","smallImage":""}""", UserInfoBean::class.java))
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("d1001", "token"))
+        LocalIM.INSTANCE.clearChattingHistory(patient, SessionTypeEnum.P2P)
+        LocalIM.INSTANCE.addUser(patient, "张伟", "")
+    }
+
+    @After
+    fun tearDown() {
+        chat?.pause()?.stop()?.destroy()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        fail("timed out")
+    }
+
+    private fun openChat(): P2PMessageActivity {
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SessionHelper.startP2PSession(opener, patient, null, null, MyP2PMoreListener(patient, 1, "张伟", 1))
+        chat = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
+        waitFor { ChatFragment.mUserDoctorDialogId != 0L }
+        return chat!!.get()
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.messageListView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(list)
+        return out
+    }
+
+    private fun stored(): List<IMMessage> {
+        var result: List<IMMessage> = emptyList()
+        NIMClient.getService(MsgService::class.java).queryMessageList(patient, SessionTypeEnum.P2P, 0, 100)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, r: List<IMMessage>?, e: Throwable?) {
+                    result = r.orEmpty()
+                }
+            })
+        return result
+    }
+
+    @Test
+    fun openChatShowsPatientAndConsultation() {
+        val chat = openChat()
+        assertEquals("张伟", chat.findViewById<TextView>(R.id.title_bar_title).text.toString())
+        assertEquals("问诊中", chat.findViewById<TextView>(R.id.title_bar_sub_title).text.toString())
+        assertEquals(8001L, ChatFragment.mInquiryOrderId)
+        assertEquals(7001L, ChatFragment.visitApplyNo)
+        assertTrue(ChatFragment.mIsFullInfo)
+    }
+
+    @Test
+    fun incomingCardsAndTextsShowAndUnreadCounts() {
+        val chat = openChat()
+        LocalIM.INSTANCE.receive(MessageBuilder.createCustomMessage(patient, SessionTypeEnum.P2P, PatientCheckInAttachment().apply { doctorContent = "张伟已报到" }))
+        LocalIM.INSTANCE.receive(MessageBuilder.createCustomMessage(patient, SessionTypeEnum.P2P, FilterCustomAttachment()))
+        LocalIM.INSTANCE.receive(MessageBuilder.createTextMessage(patient, SessionTypeEnum.P2P, "医生您好"))
+        assertEquals(listOf("张伟已报到", "医生您好"), texts(chat))
+        MsgReceiveHelper.reQueryUnreadNumber {}
+        assertEquals(0, MsgReceiveHelper.getUnNum(patient))
+        tearDown()
+        this.chat = null
+        LocalIM.INSTANCE.receive(MessageBuilder.createTextMessage(patient, SessionTypeEnum.P2P, "在吗"))
+        assertEquals(1, MsgReceiveHelper.getUnNum(patient))
+    }
+
+    @Test
+    fun sentTextIsStoredAndShown() {
+        val chat = openChat()
+        chat.findViewById<EditText>(R.id.editTextMessage).setText("按时服药")
+        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+        assertEquals("按时服药", stored().single().content)
+        assertEquals(listOf("按时服药"), texts(chat))
+        assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage).text.toString())
+    }
+
+    @Test
+    fun deleteHistoryClearsServerAndList() {
+        val chat = openChat()
+        LocalIM.INSTANCE.receive(MessageBuilder.createTextMessage(patient, SessionTypeEnum.P2P, "医生您好"))
+        chat.findViewById<View>(R.id.title_bar_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<ChattingMoreActionDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_delete_chat_history).performClick()
+        waitFor { stored().isEmpty() }
+        assertEquals(emptyList<String>(), texts(chat))
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun consultNotificationsPostTheirEvents() {
+        val chat = openChat()
+        EventBus.getDefault().register(this)
+        for ((type, name) in listOf(91 to "已结束", 92 to "已关闭")) {
+            LocalIM.INSTANCE.receiveCustomNotification(CustomNotification().apply {
+                sessionId = patient
+                sessionType = SessionTypeEnum.P2P
+                content = """{"type":$type,"data":{"status":50,"statusName":"$name"}}"""
+            })
+        }
+        EventBus.getDefault().unregister(this)
+        assertEquals(listOf("update_consult_order_status", "update_talk_status"), events.map { it.type })
+        assertEquals(listOf("已结束", "已关闭"), events.map { it.extra })
+        assertEquals("已关闭", chat.findViewById<TextView>(R.id.title_bar_sub_title).text.toString())
+    }
+
+    @Test
+    fun teamChatRefusesToSendOutsideATeam() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val team = TeamMessageFragment().apply {
+            arguments = Bundle().apply {
+                putString("account", "t1")
+                putSerializable("type", SessionTypeEnum.Team)
+            }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, team).commitNow()
+        assertFalse(team.sendMessage(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "大家好")))
+        assertEquals("您已不在该群，不能发送消息", ShadowToast.getTextOfLatestToast())
+    }
+}
