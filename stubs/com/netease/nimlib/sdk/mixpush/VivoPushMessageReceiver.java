@@ -1,0 +1,20 @@
+// Stands in for the NetEase NIM IM SDK's VivoPushMessageReceiver (its vivo push channel; this IM pushes nothing).
+package com.netease.nimlib.sdk.mixpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.vivo.push.model.UPSNotificationMessage;
+
+public class VivoPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
+    }
+
+    public void onReceiveRegId(Context context, String regId) {
+    }
+}
