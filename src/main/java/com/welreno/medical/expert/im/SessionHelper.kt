@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welreno.medical.expert.im.actions.ImageAction
+import com.welreno.medical.expert.im.actions.OnlinePrescriptionAction
 import com.welreno.medical.expert.im.actions.OverDiagnosisAction
 import com.welreno.medical.expert.im.actions.PhotoAction
 import com.welreno.medical.expert.im.msgviewholder.ConsultEndMsgViewHolder
@@ -25,7 +26,7 @@ import unnamed.SessionCustomization
  * user infos and the input-panel actions of a one-to-one chat; and opening such a chat.
  */
 object SessionHelper {
-    private val p2pCustomization = SessionCustomization(arrayListOf(ImageAction(), PhotoAction(), OverDiagnosisAction()))
+    private val p2pCustomization = SessionCustomization(arrayListOf(ImageAction(), PhotoAction(), OnlinePrescriptionAction(), OverDiagnosisAction()))
 
     fun init() {
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
