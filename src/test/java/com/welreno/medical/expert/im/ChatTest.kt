@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +22,15 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.welreno.medical.expert.R
+import com.welreno.medical.expert.im.onlineprescription.DiagnosisActivity
+import com.welreno.medical.expert.im.parser.PatientFullInfoAttachment
 import com.welreno.medical.expert.im.parser.FilterCustomAttachment
 import com.welreno.medical.expert.im.parser.PatientCheckInAttachment
 import com.welreno.medical.expert.model.EventBean
@@ -38,7 +45,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.NoticeDialog
+import unnamed.PatientSelectDialog
+import unnamed.ReconfirmDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -60,7 +72,7 @@ class ChatTest {
         Backend.start()
         if (!started) NimInitConfig.init(RuntimeEnvironment.getApplication(), true)
         started = true
-        UserSession.saveUserInfo(Gson().fromJson("""{"name":"李医生","smallImage":""}""", UserInfoBean::class.java))
+        signed(2)
         NIMClient.getService(AuthService::class.java).login(LoginInfo("d1001", "token"))
         LocalIM.INSTANCE.clearChattingHistory(patient, SessionTypeEnum.P2P)
         LocalIM.INSTANCE.addUser(patient, "张伟", "")
@@ -80,18 +92,38 @@ class ChatTest {
         fail("timed out")
     }
 
-    private fun openChat(): P2PMessageActivity {
+    private fun signed(status: Int) =
+        UserSession.saveUserInfo(Gson().fromJson("""{"name":"李医生","smallImage":"","signStatus":$status}""", UserInfoBean::class.java))
+
+    private fun openChat(account: String = patient): P2PMessageActivity {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SessionHelper.startP2PSession(opener, patient, null, null, MyP2PMoreListener(patient, 1, "张伟", 1))
+        SessionHelper.startP2PSession(opener, account, null, null, MyP2PMoreListener(account, 1, "张伟", 1))
         chat = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
         waitFor { ChatFragment.mUserDoctorDialogId != 0L }
         return chat!!.get()
     }
 
-    private fun texts(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.messageListView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+    private fun tapAction(chat: Activity, title: Int) {
+        val actions = chat.findViewById<LinearLayout>(R.id.actionsLayout)
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.single { it.text == chat.getString(title) }.performClick()
+    }
+
+    /** Taps a patient in the picker that the prescription action shows, and returns the picker's texts. */
+    private fun pickPatient(row: Int): List<String> {
+        waitFor { (ShadowDialog.getLatestDialog() as? PatientSelectDialog)?.isShowing == true }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_patient)
+        return texts(list).also { list.getChildAt(row).performClick() }
+    }
+
+    private fun texts(activity: Activity) = texts(activity.findViewById<View>(R.id.messageListView))
+
+    private fun laidOut(list: View) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 5000)
+    }
+
+    private fun texts(list: View): List<String> {
+        laidOut(list)
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (v is TextView && v.visibility == View.VISIBLE) out.add(v.text.toString())
@@ -101,9 +133,9 @@ class ChatTest {
         return out
     }
 
-    private fun stored(): List<IMMessage> {
+    private fun stored(account: String = patient): List<IMMessage> {
         var result: List<IMMessage> = emptyList()
-        NIMClient.getService(MsgService::class.java).queryMessageList(patient, SessionTypeEnum.P2P, 0, 100)
+        NIMClient.getService(MsgService::class.java).queryMessageList(account, SessionTypeEnum.P2P, 0, 100)
             .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
                 override fun onResult(code: Int, r: List<IMMessage>?, e: Throwable?) {
                     result = r.orEmpty()
@@ -145,6 +177,45 @@ class ChatTest {
         assertEquals("按时服药", stored().single().content)
         assertEquals(listOf("按时服药"), texts(chat))
         assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage).text.toString())
+    }
+
+    @Test
+    fun pickedPictureIsSentAndShown() {
+        val chat = openChat()
+        val file = File(chat.cacheDir, "tongue.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        tapAction(chat, R.string.input_panel_photo)
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(chat).nextStartedActivity.component!!.className)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = file.path }))
+        assertEquals(file.path, (stored().single().attachment as ImageAttachment).path)
+        assertNotNull(laidOut(chat.findViewById(R.id.messageListView)).findViewById<ImageView>(R.id.message_item_thumb))
+    }
+
+    @Test
+    fun prescriptionActionPicksPatientThenOpensDiagnosis() {
+        val chat = openChat()
+        for ((row, visit) in listOf(0 to 7001L, 1 to 0L)) {
+            tapAction(chat, R.string.text_online_prescription)
+            assertEquals(listOf("开药申请", "张伟", "正在沟通", "张小雨"), pickPatient(row))
+            (ShadowDialog.getLatestDialog() as ReconfirmDialog).findViewById<View>(R.id.tv_ok).performClick()
+            val intent = shadowOf(chat).nextStartedActivity
+            assertEquals(DiagnosisActivity::class.java.name, intent.component!!.className)
+            assertEquals("200${row + 1}", intent.getStringExtra(DiagnosisActivity.PATIENTID))
+            assertEquals(visit, intent.getLongExtra(DiagnosisActivity.VISIT_APPLY_NO, 0))
+        }
+    }
+
+    @Test
+    fun prescriptionNeedsSignatureThenCompletePatientInfo() {
+        val chat = openChat("u2003")
+        signed(0)
+        tapAction(chat, R.string.text_online_prescription)
+        pickPatient(0)
+        assertEquals("请上传电子签名", ShadowToast.getTextOfLatestToast())
+        signed(2)
+        tapAction(chat, R.string.text_online_prescription)
+        pickPatient(0)
+        (ShadowDialog.getLatestDialog() as NoticeDialog).findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(stored("u2003").single().attachment is PatientFullInfoAttachment)
     }
 
     @Test
