@@ -31,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.im.onlineprescription.DiagnosisActivity
 import com.welreno.medical.expert.im.parser.PatientFullInfoAttachment
+import com.welreno.medical.expert.im.parser.ConsultEndAttachment
 import com.welreno.medical.expert.im.parser.FilterCustomAttachment
 import com.welreno.medical.expert.im.parser.PatientCheckInAttachment
 import com.welreno.medical.expert.model.EventBean
@@ -216,6 +217,23 @@ class ChatTest {
         pickPatient(0)
         (ShadowDialog.getLatestDialog() as NoticeDialog).findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(stored("u2003").single().attachment is PatientFullInfoAttachment)
+    }
+
+    @Test
+    fun overDiagnosisActionSendsConsultEnd() {
+        val chat = openChat()
+        tapAction(chat, R.string.text_over_diagnosis)
+        (ShadowDialog.getLatestDialog() as ReconfirmDialog).findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(stored().single().attachment is ConsultEndAttachment)
+        assertEquals(listOf("本次问诊已结束"), texts(chat))
+    }
+
+    @Test
+    fun draftIsKeptForTheNextOpening() {
+        openChat().findViewById<EditText>(R.id.editTextMessage).setText("明天复查")
+        chat!!.get().finish()
+        tearDown()
+        assertEquals("明天复查", openChat().findViewById<EditText>(R.id.editTextMessage).text.toString())
     }
 
     @Test
