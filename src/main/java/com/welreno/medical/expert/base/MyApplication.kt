@@ -2,6 +2,7 @@ package com.welreno.medical.expert.base
 
 import android.app.Application
 import android.content.Context
+import cn.jpush.android.api.JPushInterface
 import com.tencent.mmkv.MMKV
 
 class MyApplication : Application() {
@@ -16,6 +17,7 @@ class MyApplication : Application() {
      * SDKs that may start only after the user has agreed to the privacy policy.
      */
     fun initThirdPartySdks() {
+        JPushInterface.init(this)
     }
 
     companion object {
