@@ -16,8 +16,8 @@ import unnamed.ApiService
 import unnamed.LifecycleTransformer
 import unnamed.OneKeyLoginManager
 import unnamed.ResultCallback
-import unnamed.UserInfoRepository
-import unnamed.UserUtils
+import unnamed.Preferences
+import unnamed.UserSession
 
 class LauncherActivity : BaseActivity(){
     /**
@@ -35,7 +35,7 @@ class LauncherActivity : BaseActivity(){
         override fun onSuccess(response: UserInfoBean?) {
             //储存用户信息信息
             response?.let {
-                UserInfoRepository.getInstance().saveUserInfo(it)
+                UserSession.saveUserInfo(it)
             }
         }
 
@@ -90,11 +90,11 @@ class LauncherActivity : BaseActivity(){
         MyApplication.getInstance().initThirdPartySdks()
         NimInitConfig.init(this, true)
 
-        UserUtils.getMmkv().encode("privacy_is_agree", true)
+        Preferences.store().encode("privacy_is_agree", true)
 
         // User info is requested before this screen finishes. Main is opened only for a logged-in
         // user; anyone else goes to one-key login.
-        if (UserUtils.isLogin()) {
+        if (UserSession.isLogin()) {
             fetchUserInfo()
             MainActivity.launcher.start(this)
             finish()
@@ -104,10 +104,10 @@ class LauncherActivity : BaseActivity(){
     }
 
     override fun initView() {
-        val isPrivacyAgreed = UserUtils.getMmkv().decodeBool("privacy_is_agree", false)
+        val isPrivacyAgreed = Preferences.store().decodeBool("privacy_is_agree", false)
         if (isPrivacyAgreed) {
             fetchBaseUrls()
-            if (UserUtils.isLogin()) {
+            if (UserSession.isLogin()) {
                 fetchUserInfo()
                 MainActivity.launcher.start(this)
                 finish()

@@ -81,7 +81,7 @@ class CountryListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        init(binding, isUseBinding = false)
+        init(binding, isNeedTitle = false)
     }
 
 }

@@ -26,9 +26,9 @@ import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.OneKeyLoginManager
-import unnamed.PhoneCache
 import unnamed.ResultCallback
 import unnamed.ToastUtil
+import unnamed.UserSession
 import unnamed.ViewVisibility
 
 /**
@@ -65,7 +65,7 @@ class LoginPhoneActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setMClassType(2)
+        mClassType = 2
         init(binding)
     }
 
@@ -133,7 +133,7 @@ class LoginPhoneActivity: BaseActivity() {
 
     override fun initView() {
         initTitle("")
-        val cachedPhone = PhoneCache.getSavedPhone()
+        val cachedPhone = UserSession.getSavedPhone()
         if (!TextUtils.isEmpty(cachedPhone)) {
             binding.etPhoneNumber.setPhoneText(cachedPhone)
             ViewVisibility.show(binding.ivDel)

@@ -13,20 +13,20 @@ import com.welreno.medical.expert.base.MyApplication
 import com.welreno.medical.expert.databinding.ActivityLoginSendCodeBinding
 import com.welreno.medical.expert.model.LoginResponseBean
 import com.welreno.medical.expert.view.PinField
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.AppInfoUtil
+import unnamed.AppInfo
 import unnamed.CodeHelpDialog
 import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.ResultCallback
-import unnamed.StorageUtil
+import unnamed.Preferences
 import unnamed.ToastUtil
-import unnamed.f80
-import unnamed.k21
-import unnamed.u60
 import unnamed.visible
 
 /**
@@ -99,7 +99,7 @@ class LoginSendCodeActivity : BaseActivity() {
     override fun loadData() {
         // A stored 0 means no code was ever sent, so deltaTime is huge and a code is sent. If a
         // code was sent 45 s ago, deltaTime is 45 and the countdown resumes from 15.
-        val lastSendCodeTime = StorageUtil.getDefault().getLong(lastSendCodeTimeKey, 0L)
+        val lastSendCodeTime = Preferences.store().getLong(lastSendCodeTimeKey, 0L)
         val deltaTime = (System.currentTimeMillis() - lastSendCodeTime) / 1000
         // Integer seconds truncate, so 60.9 s counts as 60. That starts a countdown of 0, which
         // completes at once and re-enables resend without sending anything.
@@ -115,14 +115,14 @@ class LoginSendCodeActivity : BaseActivity() {
         binding.tvCountdownTime.setTextColor(ContextCompat.getColor(this, R.color.color_8595a9))
         // Ticks are 0 to time-1, so with time 60 the label runs from "60s" down to "1s".
         // Completion then re-enables the button as "重新发送".
-        f80.interval(0, 1, TimeUnit.SECONDS)
-            .subscribeOn(k21.a())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
             .take(time)
             .map {
                 return@map (time - it).toString()
             }
-            .observeOn(u60.d())
-            .compose(provider.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(provider.bindToLifecycle())
             .subscribe({
                 binding.tvCountdownTime.text = "${it}s"
             }, {
@@ -146,7 +146,7 @@ class LoginSendCodeActivity : BaseActivity() {
                 override fun onSuccess(result: String?) {
                     // The timestamp is saved and the countdown started only after the server
                     // confirms. A failure only shows a toast and leaves the button as it was.
-                    StorageUtil.getDefault().encode(lastSendCodeTimeKey, System.currentTimeMillis())
+                    Preferences.store().encode(lastSendCodeTimeKey, System.currentTimeMillis())
                     startCountdown(60)
                 }
             })
@@ -157,7 +157,7 @@ class LoginSendCodeActivity : BaseActivity() {
         map["phoneNumber"] = phoneNumber
         map["countryCode"] = countryCode
         map["code"] = code
-        map["version"] = AppInfoUtil.getInstance().appVersionName
+        map["version"] = AppInfo.getInstance().appVersionName
         map["type"] = 2
         map["gatewayUrl"] = ApiClient.getYiliaoApiUrl()
         // The push registration ID is sent as channelId with the login request.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.databinding.ActivityPersonalizeSettingBinding
-import unnamed.LocalStore
+import unnamed.Preferences
 
 /**
  * 描述　: 个性化设置
@@ -24,15 +24,15 @@ class PersonalizeSettingActivity : BaseActivity(){
     override fun initView() {
         initTitle("个性化设置")
         // Defaults to true, so personalization counts as on until the user turns it off.
-        val personalize = LocalStore.getStorage().getBoolean(PERSONALIZE_KEY,true)
-        binding.openToggle.isChecked = personalize
+        val personalize = Preferences.store().getBoolean(PERSONALIZE_KEY,true)
+        binding.tbOpen.isChecked = personalize
         // Attached after the stored value is applied, so the initial check doesn't re-save it.
         // Every later change is written at once.
-        binding.openToggle.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onPersonalizeChecked(buttonView, isChecked) }
+        binding.tbOpen.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onPersonalizeChecked(buttonView, isChecked) }
     }
 
     private fun onPersonalizeChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        LocalStore.getStorage().encode(PERSONALIZE_KEY,isChecked)
+        Preferences.store().encode(PERSONALIZE_KEY,isChecked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
