@@ -23,8 +23,7 @@ import unnamed.LifecycleTransformer
 import unnamed.PictureImageEngine
 import unnamed.ResultCallback
 import unnamed.ToastUtil
-import unnamed.UserInfoHelper
-import unnamed.UserInfoStore
+import unnamed.UserSession
 import unnamed.WebUrls
 import unnamed.gone
 import unnamed.show
@@ -46,9 +45,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     override fun initView() {
 
-        UserInfoHelper.getUserInfo()?.let {
-            ImageLoader.loadAvatar(
-                requireActivity(), it.smallImage, mBinding.ivDoctorAvatar, it.gender, 2,
+        UserSession.getUserInfo()?.let {
+            ImageLoader.loadBorderedAvatar(
+                requireActivity(), it.smallImage, mBinding.doctorAvatar, it.gender, 2,
                 ContextCompat.getColor(requireActivity(), R.color.white)
             )
             mBinding.doctorNameText.text = it.name
@@ -100,11 +99,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         }
         // Each id registered here needs its own branch in onClickSafe, otherwise the tap has no
         // effect.
-        mBinding.clWaitMedical.setOnClickListener(this)
-        mBinding.clMyPatient.setOnClickListener(this)
-        mBinding.llContractService.setOnClickListener(this)
-        mBinding.tvUploadSignature.setOnClickListener(this)
-        mBinding.waitMedicine.setOnClickListener(this)
+        mBinding.waitMedicalLayout.setOnClickListener(this)
+        mBinding.myPatientLayout.setOnClickListener(this)
+        mBinding.contractServiceLayout.setOnClickListener(this)
+        mBinding.uploadSignatureText.setOnClickListener(this)
+        mBinding.waitMedicineLayout.setOnClickListener(this)
     }
 
     override fun loadData() {
@@ -139,33 +138,33 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // the stored status changes even if the panel is not redrawn.
                         signStatus = it.signStatus
                         signStatusName = it.signStatusName
-                        val userInfo = UserInfoHelper.getUserInfo()
+                        val userInfo = UserSession.getUserInfo()
                         userInfo?.signStatus = signStatus
                         userInfo?.signStatusName = signStatusName
-                        UserInfoStore.getInstance().saveUserInfo(userInfo)
+                        UserSession.saveUserInfo(userInfo)
                         if (mIsActive) {
                             // A status other than 0 to 3 leaves the panel exactly as it was.
                             when (signStatus) {
                                 0 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.electronicSignatureLayout.show()
                                     mBinding.underReviewText.text = signStatusName
-                                    mBinding.tvUploadSignature.text = "去上传 >"
+                                    mBinding.uploadSignatureText.text = "去上传 >"
                                 }
 
                                 1 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.electronicSignatureLayout.show()
                                     mBinding.underReviewText.text = signStatusName
-                                    mBinding.tvUploadSignature.text = "去查看 >"
+                                    mBinding.uploadSignatureText.text = "去查看 >"
                                 }
 
                                 2 -> {
-                                    mBinding.llElectronicSignature.gone()
+                                    mBinding.electronicSignatureLayout.gone()
                                 }
 
                                 3 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.electronicSignatureLayout.show()
                                     mBinding.underReviewText.text = signStatusName
-                                    mBinding.tvUploadSignature.text = "重新上传 >"
+                                    mBinding.uploadSignatureText.text = "重新上传 >"
                                 }
                             }
                         }

@@ -31,13 +31,13 @@ import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.AppInfo
 import unnamed.BadgeHelper
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.LifecycleTransformer
 import unnamed.MoreActionsDialog
-import unnamed.PushHelper
+import unnamed.NotificationHelper
 import unnamed.ResultCallback
 import unnamed.ToastUtil
-import unnamed.UserInfo
+import unnamed.UserSession
 import unnamed.ViewVisibility
 
 class MessageFragment : BaseFragment(R.layout.fragment_message) {
@@ -64,24 +64,24 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     mPopBinding = pop
                     popupWindow = PopupWindow(mPopBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 }
-                mPopBinding.messageAllRead.setOnClickListener {
+                mPopBinding.tvMessageAllRead.setOnClickListener {
                     markAllRead()
                     popupWindow!!.dismiss()
                 }
-                mPopBinding.messageSet.setOnClickListener {
-                    PushHelper.openNotificationSettings(requireActivity())
+                mPopBinding.tvMessageSet.setOnClickListener {
+                    NotificationHelper.openNotificationSetting(requireActivity())
                     popupWindow!!.dismiss()
                 }
                 popupWindow!!.animationStyle = R.style.MsgPopupWindowAnim
-                popupWindow!!.showAsDropDown(mBinding!!.ivMessageMore)
+                popupWindow!!.showAsDropDown(mBinding!!.messageMoreIcon)
             }
 
             R.id.iv_push_close -> {
-                mBinding?.llPushClose?.let { ViewVisibility.gone(it) }
+                mBinding?.pushCloseLayout?.let { ViewVisibility.gone(it) }
             }
 
             R.id.tv_open_message_push -> {
-                PushHelper.openNotificationSettings(requireActivity())
+                NotificationHelper.openNotificationSetting(requireActivity())
             }
             R.id.tv_reload -> {
                 loadMessages()
@@ -127,11 +127,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         mBinding?.let {
             it.messageList.adapter = messageAdapter
             it.messageList.layoutManager = LinearLayoutManager(requireActivity())
-            it.refreshMessage.q0(false)
-            it.refreshMessage.U {
+            it.refreshLayout.setEnableLoadMore(false)
+            it.refreshLayout.setOnRefreshListener {
                 loadMessages()
             }
-            it.ivMessageMore.setOnClickListener(this)
+            it.messageMoreIcon.setOnClickListener(this)
         }
         messageAdapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
@@ -146,7 +146,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             val chatMsgBean = list[position]
             val options = ArrayList<String>()
             options.add("删除会话")
-            if (chatMsgBean.is_top() == 1) {
+            if (chatMsgBean.is_top == 1) {
                 options.add("取消置顶")
             } else {
                 options.add("消息置顶")
@@ -170,13 +170,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             }).show()
             true
         }
-        if (PushHelper.isNotificationEnabled(requireActivity()))
-            ViewVisibility.gone(mBinding!!.llPushClose)
+        if (NotificationHelper.isNotificationEnabled(requireActivity()))
+            ViewVisibility.gone(mBinding!!.pushCloseLayout)
         else
-            ViewVisibility.visible(mBinding!!.llPushClose)
-        mBinding!!.ivPushClose.setOnClickListener(this)
-        mBinding!!.tvOpenMessagePush.setOnClickListener(this)
-        mBinding!!.tvReload.setOnClickListener(this)
+            ViewVisibility.visible(mBinding!!.pushCloseLayout)
+        mBinding!!.pushCloseIcon.setOnClickListener(this)
+        mBinding!!.openMessagePushText.setOnClickListener(this)
+        mBinding!!.reloadText.setOnClickListener(this)
     }
 
     private fun refreshUnreadCount() {
@@ -195,17 +195,17 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     }
 
     private fun loadMessages() {
-        ApiClient.createService(ApiService::class.java).getSessionList(UserInfo.getUid(), "0")
+        ApiClient.createService(ApiService::class.java).getSessionList(UserSession.getUid(), "0")
                 .compose(LifecycleTransformer(requireActivity() as BaseActivity))
                 .subscribe(object : ResultCallback<ChatMsgListBean?>() {
                     override fun onSuccess(response: ChatMsgListBean?) {
                         response?.let {
                             mBinding?.let { binding ->
-                                if (binding.refreshMessage.visibility == View.GONE) {
-                                    ViewVisibility.visible(binding.refreshMessage)
+                                if (binding.refreshLayout.visibility == View.GONE) {
+                                    ViewVisibility.visible(binding.refreshLayout)
                                 }
-                                if (binding.refreshMessage.p()) {
-                                    binding.refreshMessage.L()
+                                if (binding.refreshLayout.isRefreshing) {
+                                    binding.refreshLayout.finishRefresh()
                                 }
                             }
                             list.clear()
@@ -216,7 +216,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                             list.addAll(it.nomal.data)
                             list.addAll(it.before.data)
                             if (list.size > 0) {
-                                ViewVisibility.gone(mBinding!!.llEmpty)
+                                ViewVisibility.gone(mBinding!!.emptyLayout)
                             }
                             loadSystemMsg()
                             refreshUnreadCount()
@@ -226,13 +226,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     override fun onFail(code: Int, errorMsg: String?) {
                         if (code == 502) {
                             mBinding?.let {
-                                ViewVisibility.gone(it.refreshMessage)
-                                if (it.llEmpty.visibility == View.GONE) {
-                                    ViewVisibility.visible(it.llEmpty)
+                                ViewVisibility.gone(it.refreshLayout)
+                                if (it.emptyLayout.visibility == View.GONE) {
+                                    ViewVisibility.visible(it.emptyLayout)
                                 }
                                 it.emptyIcon.setImageResource(R.mipmap.ic_error_network)
                                 it.errorMessageText.text = "当前无网络~"
-                                ViewVisibility.visible(it.tvReload)
+                                ViewVisibility.visible(it.reloadText)
                             }
                         } else {
                             ToastUtil.showToast(errorMsg)
@@ -255,7 +255,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                                 }
                                 messageAdapter.notifyItemChanged(0)
                             }
-                            EventBusHelper.getDefault().post(EventBean("update_msg_read", it.unReadTotalCount))
+                            EventBus.getDefault().post(EventBean("update_msg_read", it.unReadTotalCount))
                         }
                     }
 
@@ -267,7 +267,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun markAllRead() {
         val para: MutableMap<String, String> = HashMap()
-        para["uid"] = UserInfo.getUid()
+        para["uid"] = UserSession.getUid()
         para["actionType"] = "1"
         ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.readStateBaseUrl()).readAllMsg(para)
                 .compose(LifecycleTransformer(this, true, ""))
@@ -289,7 +289,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                 .compose(LifecycleTransformer(this))
                 .subscribe(object : ResultCallback<String?>() {
                     override fun onSuccess(response: String?) {
-                        EventBusHelper.getDefault().post(EventBean("update_msg_read", 0))
+                        EventBus.getDefault().post(EventBean("update_msg_read", 0))
                         if (list.isNotEmpty()) {
                             list[0].unReadNum = 0
                             messageAdapter.notifyItemChanged(0)
@@ -306,11 +306,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         val param: MutableMap<String, Any> = HashMap()
         param["toUid"] = accid
         param["val"] = isTop
-        param["uid"] = UserInfo.getUid()
+        param["uid"] = UserSession.getUid()
         param["ffrom"] = "android_medical_doctor"
         param["version"] = AppInfo.getInstance().appVersionName
         param["ts"] = System.currentTimeMillis() / 1000
-        param["accessToken"] = UserInfo.getAccessToken()
+        param["accessToken"] = UserSession.getAccessToken()
         ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.chatBaseUrl()).setSessionTop(param)
                 .compose(LifecycleTransformer(this, true, "操作中"))
                 .subscribe(object : ResultCallback<Any?>() {
@@ -326,11 +326,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         val tId = bean.toUid
         val para: MutableMap<String, Any> = HashMap()
         para["toUid"] = tId
-        para["uid"] = UserInfo.getUid()
+        para["uid"] = UserSession.getUid()
         para["ffrom"] = "android_medical_doctor"
         para["version"] = AppInfo.getInstance().appVersionName
         para["ts"] = System.currentTimeMillis() / 1000
-        para["accessToken"] = UserInfo.getAccessToken()
+        para["accessToken"] = UserSession.getAccessToken()
         ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.chatBaseUrl()).deleteSession(para)
                 .compose(LifecycleTransformer(this, true, "删除中"))
                 .subscribe(DeleteSubscriber(tId, this, bean))
@@ -343,7 +343,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             fragment.list.remove(bean)
             fragment.messageAdapter.notifyDataSetChanged()
             if (fragment.list.size == 0) {
-                ViewVisibility.visible(fragment.mBinding!!.llEmpty)
+                ViewVisibility.visible(fragment.mBinding!!.emptyLayout)
             }
         }
 

@@ -17,7 +17,7 @@ import java.util.Locale
 import unnamed.ImageLoader
 import unnamed.ImageUtils
 import unnamed.ToastUtil
-import unnamed.UserManager
+import unnamed.UserSession
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.ShareManager
@@ -45,22 +45,23 @@ class MyQRCodeActivity : BaseActivity() {
         val window = window
         val lp = window.attributes
         lp.screenBrightness = brightness
+        window.attributes = lp
     }
 
     /** 初始化标题，并读取当前用户信息渲染名片。 */
     override fun initView() {
         initTitle("二维码名片")
-        val userInfoBean = UserManager.currentUser()
+        val userInfoBean = UserSession.getUserInfo()
         if (userInfoBean != null) {
             val avatarUrl = userInfoBean.smallImage
-            val avatar = binding.doctorAvatarView
+            val avatar = binding.ivDoctorAvatar
             ImageLoader.loadGenderAvatar(this, avatarUrl, avatar, userInfoBean.gender)
-            binding.doctorNameText.text = userInfoBean.name
-            binding.doctorJobTitleText.text = userInfoBean.titleName
-            binding.doctorOfficeText.text = userInfoBean.departmentName
-            binding.hospitalText.text = userInfoBean.hospitalName
+            binding.tvDoctorName.text = userInfoBean.name
+            binding.tvDoctorJobTitle.text = userInfoBean.titleName
+            binding.tvDoctorOffice.text = userInfoBean.departmentName
+            binding.tvHospital.text = userInfoBean.hospitalName
             val qrcodeFileUrl = userInfoBean.qrcodeFileUrl
-            val qrCodeView = binding.qrCodeView
+            val qrCodeView = binding.ivQrCode
             ImageLoader.loadImage(this, qrcodeFileUrl, qrCodeView)
         }
     }
@@ -70,7 +71,7 @@ class MyQRCodeActivity : BaseActivity() {
         super.onClickSafe(v)
         // The card is captured on every click, before the id is checked, so both shares send the
         // card as currently drawn. The save branch replaces this bitmap with the one it saves.
-        qrBitmap = ImageUtils.captureView(binding.businessCardLayout)
+        qrBitmap = ImageUtils.captureView(binding.clBusinessCard)
         when (v?.id) {
             R.id.ll_share_wechat -> {
                 //分享至微信好友
@@ -107,7 +108,7 @@ class MyQRCodeActivity : BaseActivity() {
         // The stamp has second resolution, so two saves within the same second get the same name.
         // Locale.CHINA keeps the digits ASCII whatever the device locale.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())
-        qrBitmap = ImageUtils.saveViewToGallery(binding.businessCardLayout, "IMG_$timeStamp", true)
+        qrBitmap = ImageUtils.saveViewToGallery(binding.clBusinessCard, "IMG_$timeStamp", true)
     }
 
     /** 初始化时将窗口亮度拉高，退出时 onDestroy 恢复； */
@@ -118,11 +119,11 @@ class MyQRCodeActivity : BaseActivity() {
         setWindowBrightness(1f)
         init(binding)
         //分享至微信好友
-        binding.shareWechatLayout.setOnClickListener(this)
+        binding.llShareWechat.setOnClickListener(this)
         //分享至微信朋友圈
-        binding.shareWechatCircleLayout.setOnClickListener(this)
+        binding.llShareWechatCircle.setOnClickListener(this)
         //保存图片至本地
-        binding.saveImgLocalLayout.setOnClickListener(this)
+        binding.llSaveImgLocal.setOnClickListener(this)
     }
 
     /** 销毁时还原窗口亮度（-1 = 默认）并释放位图引用。 */

@@ -12,7 +12,7 @@ import com.welreno.medical.expert.model.DoctorSwitchSettingInfoBean
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.LifecycleTransformer
-import unnamed.LocalStore
+import unnamed.UserSession
 import unnamed.NotificationHelper
 import unnamed.ResultCallback
 
@@ -36,23 +36,23 @@ class MsgNotifySetActivity : BaseActivity() {
         // With system notifications off, both toggles show unchecked and can't be clicked, and the
         // stored ring and vibrate values are left as they are.
         if (NotificationHelper.isNotificationEnabled(this)) {
-            binding.isOpenText.text = "已开启"
-            binding.voiceToggle.isChecked = IMConfigUtils.ring
-            binding.shakeToggle.isChecked = IMConfigUtils.vibrate
+            binding.tvIsOpen.text = "已开启"
+            binding.tbVoice.isChecked = IMConfigUtils.ring
+            binding.tbShake.isChecked = IMConfigUtils.vibrate
         } else {
-            binding.isOpenText.text = "未开启"
-            binding.voiceToggle.isChecked = false
-            binding.voiceToggle.isClickable = false
-            binding.shakeToggle.isChecked = false
-            binding.shakeToggle.isClickable = false
+            binding.tvIsOpen.text = "未开启"
+            binding.tbVoice.isChecked = false
+            binding.tbVoice.isClickable = false
+            binding.tbShake.isChecked = false
+            binding.tbShake.isClickable = false
         }
         // Listeners are attached after the initial isChecked values are set, so this setup doesn't
         // write back into IMConfigUtils or send a server update.
-        binding.voiceToggle.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onRingChecked(buttonView, isChecked) }
-        binding.shakeToggle.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onVibrateChecked(buttonView, isChecked)}
-        binding.msgDetailToggle.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onSoundRemindChecked(buttonView, isChecked) }
-        binding.viewNotifyToggle.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onVisitorRemindChecked(this, buttonView, isChecked)}
-        binding.isOpenText.setOnClickListener { view -> onOpenSettingsClicked(this, view) }
+        binding.tbVoice.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onRingChecked(buttonView, isChecked) }
+        binding.tbShake.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onVibrateChecked(buttonView, isChecked)}
+        binding.tbMsgDetail.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onSoundRemindChecked(buttonView, isChecked) }
+        binding.tbViewNotify.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> onVisitorRemindChecked(this, buttonView, isChecked)}
+        binding.tvIsOpen.setOnClickListener { view -> onOpenSettingsClicked(this, view) }
     }
 
     override fun loadData() {
@@ -88,7 +88,7 @@ class MsgNotifySetActivity : BaseActivity() {
     private fun updateVisitorRemind(remind: Boolean) {
         val params: MutableMap<String, Any?> = HashMap()
         params["isVisitorRemind"] = if (remind) 1 else 0
-        params["doctorId"] = LocalStore.getDoctorId()
+        params["doctorId"] = UserSession.getDoctorId()
         ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.getLegacyApiUrl()).updateSwitchSetting(params).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<String>() {
             override fun onSuccess(data: String?) {}
             override fun onFail(code: Int, errorMsg: String?) {}
@@ -100,10 +100,10 @@ class MsgNotifySetActivity : BaseActivity() {
      * and 1 means on while any other value means off.
      */
     private fun loadRemindSetting() {
-        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.getLegacyApiUrl()).getSwitchSetting(LocalStore.getDoctorId()).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DoctorSwitchSettingInfoBean>() {
+        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.getLegacyApiUrl()).getSwitchSetting(UserSession.getDoctorId()).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DoctorSwitchSettingInfoBean>() {
             override fun onSuccess(info: DoctorSwitchSettingInfoBean?) {
                 info?.run {
-                    binding.viewNotifyToggle.isChecked = this.isVisitorRemind == 1
+                    binding.tbViewNotify.isChecked = this.isVisitorRemind == 1
                 }
             }
 

@@ -10,7 +10,7 @@ import com.welreno.medical.expert.R
 import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.databinding.ActivitySetBinding
 import com.welreno.medical.expert.web.X5WebActivity
-import unnamed.ActivityManager
+import unnamed.ActivityManager2
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.AppInfo
@@ -20,7 +20,7 @@ import unnamed.LifecycleTransformer
 import unnamed.OneKeyLoginManager
 import unnamed.ResultCallback
 import unnamed.ToastUtil
-import unnamed.UserManager
+import unnamed.UserSession
 import unnamed.WebUrls
 
 /**
@@ -99,12 +99,11 @@ class SetActivity : BaseActivity() {
                         // Clears the stored user info, ends the IM session and resets the user
                         // manager. It then starts the login screen before the rest of the activity
                         // stack is finished.
-                        UserManager.clearUserInfo()
+                        UserSession.logout()
 
                         NIMClient.getService(AuthService::class.java).logout()
-                        UserManager.getInstance().reset()
                         OneKeyLoginManager.startLogin(this@SetActivity)
-                        ActivityManager.finishAllExceptLast()
+                        ActivityManager2.finishAllExceptLast()
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {

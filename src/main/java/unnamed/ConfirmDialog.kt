@@ -1,0 +1,27 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import com.welreno.medical.expert.databinding.DialogBaseBinding
+
+/**
+ * Message with cancel and confirm (dialog_base); confirm closes it and runs onConfirm.
+ */
+open class ConfirmDialog(activity: Activity, cancelable: Boolean, onConfirm: (View) -> Unit) : Dialog(activity) {
+    private val binding = DialogBaseBinding.inflate(layoutInflater)
+
+    init {
+        setContentView(binding.root)
+        setCancelable(cancelable)
+        binding.cbCancel.setOnClickListener { dismiss() }
+        binding.cbOk.setOnClickListener {
+            dismiss()
+            onConfirm(it)
+        }
+    }
+
+    fun setMessage(message: String) {
+        binding.cbContent.text = message
+    }
+}
