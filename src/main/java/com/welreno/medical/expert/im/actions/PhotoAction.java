@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.BaseCameraAction;
-import unnamed.ImageEngines;
+import unnamed.PictureImageEngine;
 
 /**
  * Input panel action that opens the camera for a still image and sends the shot to the current
@@ -38,7 +38,7 @@ public class PhotoAction extends BaseCameraAction {
         // this call.
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngines.create())
+                .imageEngine(PictureImageEngine.create())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
