@@ -30,7 +30,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
     private fun handleCommand(jsData: H5JsBean) {
 
         when {
-            jsData.url.startsWith("http") -> {
+            jsData.url?.startsWith("http") == true -> {
                 X5WebActivity.openUrl(activity, jsData.cmd?.params?.url)
             }
             else -> {
@@ -57,7 +57,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                         cancelAccount()
                     }
                     "toDoctorQRCode" -> {
-                        MyQRCodeActivity.launch(activity)
+                        MyQRCodeActivity.start(activity)
                     }
                     "toExpertServiceCall" -> {
                         SessionHelper.startP2PSession(
@@ -110,7 +110,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                     UserSession.getInstance().logoutUser()
                     // 进入一键登录页重新登录
                     OneKeyLoginManager.startLogin(activity)
-                    ActivityManager.finishAllExceptLast()
+                    ActivityManager2.finishAllExceptLast()
                 }
 
             }

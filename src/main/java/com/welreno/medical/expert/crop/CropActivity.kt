@@ -106,9 +106,9 @@ class CropActivity : BaseActivity() {
 
         val intent = intent
         setImageData(intent)
-        binding.rotateIconView.setOnClickListener(this)
-        binding.okText.setOnClickListener(this)
-        binding.resetText.setOnClickListener(this)
+        binding.ivRotate.setOnClickListener(this)
+        binding.tvOk.setOnClickListener(this)
+        binding.tvReset.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -1,9 +1,9 @@
 package com.welreno.medical.expert.crop
 
 import com.welreno.medical.expert.model.EventBean
+import org.greenrobot.eventbus.EventBus
 import unnamed.ResultCallback
 import unnamed.ToastUtil
-import unnamed.o92
 
 class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCallback<String?>() {
     /**
@@ -11,7 +11,7 @@ class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCall
      * message.
      */
     override fun onSuccess(model: String?) {
-        o92.f().q(EventBean("update_electronic_signature", true))
+        EventBus.getDefault().post(EventBean("update_electronic_signature", true))
         activity.finish()
     }
 

@@ -67,7 +67,7 @@ class UploadElectronicSignatureDialog : DialogFragment() {
         } else {
             activity.cacheDir
         }
-        val destinationUri = Uri.fromFile(File(externalFilesDir, CropActivity.rename("com.yalantis.ucrop.RenameCropFileName")))
+        val destinationUri = Uri.fromFile(File(externalFilesDir, CropActivity.createUniqueFileName("com.yalantis.ucrop.RenameCropFileName")))
         CropActivity.start(activity, sourceUri, destinationUri, true)
     }
 
