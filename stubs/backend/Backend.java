@@ -225,6 +225,7 @@ public class Backend {
             return obj("doctorId", Long.parseLong(str(d, "doctorId")), "signImg", str(d, "signImg"), "signStatus", status,
                     "signStatusFailReason", status == 3 ? "签名不清晰，请重新上传" : "", "signStatusName", SIGN_NAMES[status]);
         });
+        routes.put("getMePageData", r -> obj("balance", str(seed, "balance")));
         routes.put("uploadFile", this::upload);
         routes.put("submitSignature", r -> {
             JsonObject d = doctor(r);

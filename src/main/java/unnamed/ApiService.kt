@@ -49,6 +49,9 @@ interface ApiService {
     @POST("api/getSignStatus")
     fun getSignStatus(): Observable<BaseResponse<SignStatusBean>>
 
+    @POST("api/getMePageData")
+    fun getMePageData(): Observable<BaseResponse<MePageDataBean>>
+
     @Multipart
     @POST("api/uploadFile")
     fun uploadFile(@Part file: MultipartBody.Part): Observable<BaseResponse<UploadBean>>

@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     override fun initView() {
 
         UserSession.getUserInfo()?.let {
-            ImageLoader.loadBorderedAvatar(
+            ImageLoader.loadAvatar(
                 requireActivity(), it.smallImage, mBinding.doctorAvatar, it.gender, 2,
                 ContextCompat.getColor(requireActivity(), R.color.white)
             )
