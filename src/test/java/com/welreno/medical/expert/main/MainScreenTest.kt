@@ -1,0 +1,128 @@
+package com.welreno.medical.expert.main
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.welreno.medical.expert.R
+import com.welreno.medical.expert.databinding.FragmentHomeBinding
+import com.welreno.medical.expert.databinding.FragmentMeBinding
+import com.welreno.medical.expert.databinding.FragmentMessageBinding
+import com.welreno.medical.expert.main.adapter.MessageAdapter
+import com.welreno.medical.expert.main.adapter.SystemMsgAdapter
+import com.welreno.medical.expert.web.X5WebActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Before
+    fun setUp() = signIn()
+
+    private fun main(tab: Int = 0): MainActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (tab > 0) intent.putExtra("bundle", Bundle().apply { putInt("tab", tab) })
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun MainActivity.tab(tag: String) = supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+
+    private fun chooseAction(label: String) {
+        val actions = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_actions)
+        actions.row((actions.adapter as com.welreno.medical.expert.main.adapter.MessageMoreActionsAdapter).data.indexOf(label)).performClick()
+    }
+
+    @Test
+    fun opensOnTheRequestedTab() {
+        assertEquals("home", main().findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
+        assertEquals("message", main(2).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
+        assertEquals("me", main(3).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
+    }
+
+    @Test
+    fun homeShowsTheDoctorAndTheCounts() {
+        val home = FragmentHomeBinding.bind(main().tab("home"))
+        assertEquals("李明", home.doctorNameText.text.toString())
+        idleUntil { home.waitInquiryCountText.text.toString() == "3" }
+        assertEquals("3", home.myPatientCountText.text.toString())
+        assertEquals("2", home.waitMedicineCountText.text.toString())
+    }
+
+    @Test
+    fun messagesPinDeleteAndReadAll() {
+        val main = main(2)
+        val msg = FragmentMessageBinding.bind(main.tab("message"))
+        val adapter = msg.messageList.adapter as MessageAdapter
+        fun names() = adapter.data.map { it.toName }
+        val point = main.findViewById<MainTabHost>(R.id.tab_host).tabWidget.getChildTabViewAt(1).findViewById<TextView>(R.id.tv_point)
+        idleUntil { names().size == 5 && point.visibility == View.VISIBLE }
+        assertEquals(listOf("系统消息", "在线客服", "张伟", "陈静", "赵磊"), names())
+        assertEquals("3", point.text.toString())
+
+        msg.messageList.row(4).performLongClick()
+        chooseAction("消息置顶")
+        idleUntil { names() == listOf("系统消息", "在线客服", "赵磊", "张伟", "陈静") }
+
+        msg.messageList.row(4).performLongClick()
+        chooseAction("删除会话")
+        idleUntil { names() == listOf("系统消息", "在线客服", "赵磊", "张伟") }
+
+        msg.messageMoreIcon.performClick()
+        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
+        idleUntil { adapter.data[0].unReadNum == 0 && point.visibility == View.GONE }
+    }
+
+    @Test
+    fun systemMessagesListAndReadOne() {
+        val screen = Robolectric.buildActivity(SystemMsgActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_system_msg)
+        val adapter = list.adapter as SystemMsgAdapter
+        idleUntil { adapter.data.size == 5 }
+        val prescription = adapter.data[2]
+        assertEquals(false, prescription.read)
+        list.row(2).performClick()
+        idleUntil { prescription.read }
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(X5WebActivity::class.java.name, opened.component!!.className)
+        assertEquals(true, opened.getStringExtra("url")!!.endsWith("?recipelId=9001&hideNavBar=1"))
+    }
+
+    @Test
+    fun meHidesAndShowsTheBalance() {
+        val me = FragmentMeBinding.bind(main(3).tab("me"))
+        assertEquals("李明", me.doctorNameText.text.toString())
+        idleUntil { me.balanceText.text.toString() == "1286.50" }
+        me.balanceHideIcon.performClick()
+        assertEquals("****", me.balanceText.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        me.balanceHideIcon.performClick()
+        assertEquals("1286.50", me.balanceText.text.toString())
+    }
+
+    @Test
+    fun qrCardSharesAndSaves() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val card = Robolectric.buildActivity(MyQRCodeActivity::class.java).setup().get()
+        assertEquals("李明", card.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
+        card.findViewById<View>(R.id.ll_share_wechat).performClick()
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        card.findViewById<View>(R.id.ll_save_img_local).performClick()
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        assertFalse(shadowOf(card.application).broadcastIntents.none { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
+    }
+}

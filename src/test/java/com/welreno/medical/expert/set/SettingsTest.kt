@@ -1,0 +1,72 @@
+package com.welreno.medical.expert.set
+
+import android.view.View
+import android.widget.TextView
+import android.widget.ToggleButton
+import com.welreno.medical.expert.R
+import com.welreno.medical.expert.dokit.EnvironmentSwitchActivity
+import com.welreno.medical.expert.login.LoginPhoneActivity
+import com.welreno.medical.expert.main.idleUntil
+import com.welreno.medical.expert.main.signIn
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ApiClient
+import unnamed.ApiService
+import unnamed.Preferences
+import unnamed.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @Before
+    fun setUp() = signIn()
+
+    @Test
+    fun clearCacheEmptiesItAndSaysSo() {
+        val screen = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        val cached = File(screen.cacheDir, "page.html").apply { writeText("x") }
+        screen.findViewById<View>(R.id.tv_clean_cache).performClick()
+        assertFalse(cached.exists())
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun visitorRemindersOffStayOff() {
+        val screen = Robolectric.buildActivity(MsgNotifySetActivity::class.java).setup().get()
+        val remind = screen.findViewById<ToggleButton>(R.id.tb_view_notify)
+        idleUntil { remind.isChecked }
+        remind.performClick()
+        val api = ApiClient.createService(ApiService::class.java)
+        idleUntil { api.getSwitchSetting("1001").blockingFirst().data!!.isVisitorRemind == 0 }
+        val again = Robolectric.buildActivity(MsgNotifySetActivity::class.java).setup().get()
+        idleUntil { !again.findViewById<ToggleButton>(R.id.tb_view_notify).isChecked }
+    }
+
+    @Test
+    fun signOutLandsOnLogin() {
+        val screen = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tv_sign_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        idleUntil { !UserSession.isLogin() }
+        assertEquals(LoginPhoneActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun environmentShowsCurrentAndCancelStoresNothing() {
+        Preferences.store().encode("current_environment", "test")
+        val screen = Robolectric.buildActivity(EnvironmentSwitchActivity::class.java).setup().get()
+        assertEquals("当前：测试环境", screen.findViewById<TextView>(R.id.tv_environment).text.toString())
+        screen.findViewById<View>(R.id.btn_prod).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertEquals("test", Preferences.current())
+        Preferences.store().encode("current_environment", "development")
+    }
+}
