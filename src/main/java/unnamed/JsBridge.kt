@@ -84,7 +84,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                         val api: IWXAPI = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
                         val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID" //小程序的原始ID
-                        req.path = "${jsData.cmd?.params?.url}?doctorId=${UserInfoHelper.getDoctorId()}"  //拉起小程序的path
+                        req.path = "${jsData.cmd?.params?.url}?doctorId=${UserSession.getDoctorId()}"  //拉起小程序的path
                         req.miniprogramType = 0   //0->正式版、1->测试版、2->体验版
                         api.sendReq(req) //打开小程序
                     }

@@ -1,19 +1,11 @@
 package unnamed
 
-import com.welreno.medical.expert.R
-
 /**
  * H5 页面地址，域名取当前环境的 web 地址（res/values/urls.xml）
  */
 object WebUrls {
 
-    private fun host(): String = MyApplication.instance.getString(
-        when (Preferences.current()) {
-            "test" -> R.string.web_url_test
-            "prod" -> R.string.web_url_prod
-            else -> R.string.web_url_development
-        }
-    )
+    private fun host() = ApiClient.baseUrl("web") + "h5/"
 
     @JvmStatic fun inquiryManagementUrl() = host() + "inquiry/management"
     @JvmStatic fun prescriptionManagementUrl() = host() + "recipel/management"

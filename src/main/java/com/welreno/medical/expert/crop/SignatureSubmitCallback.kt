@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ResultCallback
 import unnamed.ToastUtil
 
-class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCallback<String?>() {
+class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCallback<String>() {
     /**
      * The screen finishes only after a successful submit. On failure it stays open and shows the
      * message.

@@ -1,10 +1,13 @@
 package com.welreno.medical.expert.view.crop
 
 import android.content.Context
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.welreno.medical.expert.databinding.UcropViewBinding
+import com.yalantis.ucrop.callback.CropBoundsChangeListener
+import com.yalantis.ucrop.callback.OverlayViewChangeListener
 
 /**
  * 裁剪控件：图片（GestureCropImageView）与裁剪框（OverlayView）联动
@@ -22,8 +25,12 @@ class UCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun setListenersToViews() {
-        cropImageView.cropBoundsChangeListener = com.yalantis.ucrop.callback.CropBoundsChangeListener { overlayView.setTargetAspectRatio(it) }
-        overlayView.overlayViewChangeListener = com.yalantis.ucrop.callback.OverlayViewChangeListener { cropImageView.setCropRect(it) }
+        cropImageView.cropBoundsChangeListener = CropBoundsChangeListener { overlayView.setTargetAspectRatio(it) }
+        overlayView.overlayViewChangeListener = object : OverlayViewChangeListener {
+            override fun onCropRectUpdated(cropRect: RectF) = cropImageView.setCropRect(cropRect)
+
+            override fun postTranslate(deltaX: Float, deltaY: Float) = cropImageView.postTranslate(deltaX, deltaY)
+        }
     }
 
     /** 换一个新的图片控件，清除旋转和缩放 */

@@ -1,0 +1,59 @@
+package com.welreno.medical.expert.web
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+@RunWith(RobolectricTestRunner::class)
+class X5WebActivityTest {
+
+    /** The system WebView the X5 WebView runs on where no X5 core is installed. */
+    private fun systemWebView(activity: X5WebActivity): ShadowWebView =
+        shadowOf(activity.binding.webView.view as WebView)
+
+    private fun open(url: String): X5WebActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        X5WebActivity.start(app, url)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(X5WebActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun startLoadsThePageWithTheBridge() {
+        val activity = open("http://localhost:8090/h5/income?hideNavBar=1")
+        assertEquals("http://localhost:8090/h5/income?hideNavBar=1", systemWebView(activity).lastLoadedUrl)
+        assertNotNull(systemWebView(activity).getJavascriptInterface("android"))
+    }
+
+    @Test
+    fun openUrlLoadsAnotherPage() {
+        val activity = open("http://localhost:8090/h5/income")
+        X5WebActivity.openUrl(activity, "http://localhost:8090/h5/service")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://localhost:8090/h5/service", systemWebView(activity).lastLoadedUrl)
+    }
+
+    @Test
+    fun pullDownRefreshSwitchReloads() {
+        val activity = open("http://localhost:8090/h5/income")
+        activity.isPullDownRefresh = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.binding.refresh.autoRefresh(0, 0, 1f, false))
+        activity.isPullDownRefresh = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.refresh.autoRefresh(0, 0, 1f, false))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(1, systemWebView(activity).reloadInvocations)
+    }
+}
