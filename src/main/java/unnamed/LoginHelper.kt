@@ -18,7 +18,7 @@ object LoginHelper {
     }
 
     fun handleLogin(bean: LoginResponseBean, activity: Activity, fromVerificationCode: Boolean) {
-        UserSession.login(bean)
+        UserSession.saveLogin(bean)
         NIMClient.getService(AuthService::class.java).login(LoginInfo(bean.uid, bean.hxpwd))
         MainActivity.launcher.start(activity)
         ActivityManager2.finishAllActivities()

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import cn.jpush.android.api.JPushInterface
 import com.tencent.mmkv.MMKV
+import com.welreno.medical.expert.im.NimInitConfig
+import unnamed.Preferences
 
 class MyApplication : Application() {
 
@@ -11,6 +13,11 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        // Consent was given on an earlier launch: start what LauncherActivity starts on agreement.
+        if (Preferences.store().decodeBool("privacy_is_agree", false)) {
+            initThirdPartySdks()
+            NimInitConfig.init(this, true)
+        }
     }
 
     /**

@@ -85,10 +85,10 @@ class LoginPhoneActivity: BaseActivity() {
         if (phoneValue.length == 11
             && phoneValue.startsWith("1")
             && matchesPhonePattern(phoneValue)) {
-            binding.viewLine.setBackgroundColor(Color.parseColor("#ededed"))
+            binding.viewLin.setBackgroundColor(Color.parseColor("#ededed"))
             return true
         } else {
-            binding.viewLine.setBackgroundColor(Color.parseColor("#FF7766"))
+            binding.viewLin.setBackgroundColor(Color.parseColor("#FF7766"))
             ToastUtil.show("手机号码格式错误")
             val shakeAnim = AnimationUtils.loadAnimation(this, R.anim.phone_check_input)
             binding.etPhoneNumber.startAnimation(shakeAnim)
