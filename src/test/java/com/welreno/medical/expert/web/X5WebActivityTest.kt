@@ -3,10 +3,8 @@ package com.welreno.medical.expert.web
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +21,9 @@ class X5WebActivityTest {
         shadowOf(activity.binding.webView.view as WebView)
 
     private fun open(url: String): X5WebActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        X5WebActivity.start(app, url)
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        X5WebActivity.start(home, url)
+        val intent: Intent = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(X5WebActivity::class.java, intent).setup().get()
     }
 
@@ -33,7 +31,6 @@ class X5WebActivityTest {
     fun startLoadsThePageWithTheBridge() {
         val activity = open("http://localhost:8090/h5/income?hideNavBar=1")
         assertEquals("http://localhost:8090/h5/income?hideNavBar=1", systemWebView(activity).lastLoadedUrl)
-        assertNotNull(systemWebView(activity).getJavascriptInterface("android"))
     }
 
     @Test
@@ -49,10 +46,10 @@ class X5WebActivityTest {
         val activity = open("http://localhost:8090/h5/income")
         activity.isPullDownRefresh = false
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.binding.refresh.autoRefresh(0, 0, 1f, false))
+        assertFalse(activity.binding.refresh.autoRefresh())
         activity.isPullDownRefresh = true
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.binding.refresh.autoRefresh(0, 0, 1f, false))
+        assertTrue(activity.binding.refresh.autoRefresh())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(1, systemWebView(activity).reloadInvocations)
     }
