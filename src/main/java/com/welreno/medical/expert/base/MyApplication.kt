@@ -2,7 +2,10 @@ package com.welreno.medical.expert.base
 
 import android.app.Application
 import android.content.Context
+import cn.jpush.android.api.JPushInterface
 import com.tencent.mmkv.MMKV
+import com.welreno.medical.expert.im.NimInitConfig
+import unnamed.Preferences
 
 class MyApplication : Application() {
 
@@ -10,12 +13,18 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        // Consent was given on an earlier launch: start what LauncherActivity starts on agreement.
+        if (Preferences.store().decodeBool("privacy_is_agree", false)) {
+            initThirdPartySdks()
+            NimInitConfig.init(this, true)
+        }
     }
 
     /**
      * SDKs that may start only after the user has agreed to the privacy policy.
      */
     fun initThirdPartySdks() {
+        JPushInterface.init(this)
     }
 
     companion object {
