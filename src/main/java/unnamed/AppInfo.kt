@@ -16,12 +16,12 @@ class AppInfo private constructor() {
     fun getVersion() = appVersionName
 
     companion object {
-        private val instance by lazy { AppInfo() }
+        private val shared by lazy { AppInfo() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
 
         @JvmStatic
-        fun get() = instance
+        fun get() = shared
     }
 }
