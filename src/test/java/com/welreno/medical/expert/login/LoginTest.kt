@@ -1,5 +1,6 @@
 package com.welreno.medical.expert.login
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import backend.Backend
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserSession
 
@@ -47,9 +47,9 @@ class LoginTest {
     @Test
     fun wrongPhoneShakesAndStays() {
         phone.findViewById<View>(R.id.tv_next).performClick()
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
-        enter("12345678901")
+        assertEquals("请您先同意示例医生合作协议、隐私协议，才能登录使用", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        enter("10012345678")
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast())
         assertNotNull(phone.findViewById<View>(R.id.et_phone_number).animation)
         assertNull(shadowOf(phone).nextStartedActivity)
@@ -65,7 +65,7 @@ class LoginTest {
         input.setText("wrong-password")
         pwd.findViewById<View>(R.id.tv_login).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         input.setText("doctor123")
         pwd.findViewById<View>(R.id.tv_login).performClick()
         reachesMain(pwd)
@@ -81,7 +81,7 @@ class LoginTest {
         val code = Backend.lastCode("13900139000")
         // Reopened within 60 s: no second code, the countdown goes on.
         Robolectric.buildActivity(LoginSendCodeActivity::class.java, intent).setup()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(code, Backend.lastCode("13900139000"))
         sms.findViewById<EditText>(R.id.verify_code).setText(code)
         reachesMain(sms)
