@@ -50,7 +50,7 @@ class MainActivity : BaseActivity() {
         tab.tvTab.text = title
         tab.ivTab.setImageResource(icon)
         tab.tvPoint.gone()
-        binding.tabHost.addTab(binding.tabHost.newTabSpec(tag).setIndicator(tab.root), cls, null)
+        binding.tabHost.addTab(binding.tabHost.newTabSpec(tag).setIndicator(tab.root), cls)
         return tab
     }
 

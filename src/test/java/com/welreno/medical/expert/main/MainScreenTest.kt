@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.databinding.FragmentHomeBinding
 import com.welreno.medical.expert.databinding.FragmentMeBinding
@@ -23,10 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.WebUrls
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -34,7 +34,7 @@ class MainScreenTest {
     fun setUp() = signIn()
 
     private fun main(tab: Int = 0): MainActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (tab > 0) intent.putExtra("bundle", Bundle().apply { putInt("tab", tab) })
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -51,6 +51,9 @@ class MainScreenTest {
         assertEquals("home", main().findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
         assertEquals("message", main(2).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
         assertEquals("me", main(3).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
+        val pushed = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(android.net.Uri.parse(WebUrls.msgPageUrl()))
+        val opened = shadowOf(Robolectric.buildActivity(MainActivity::class.java, pushed).setup().get()).nextStartedActivity
+        assertEquals(WebUrls.msgPageUrl(), opened.getStringExtra("url"))
     }
 
     @Test
@@ -68,7 +71,7 @@ class MainScreenTest {
         val msg = FragmentMessageBinding.bind(main.tab("message"))
         val adapter = msg.messageList.adapter as MessageAdapter
         fun names() = adapter.data.map { it.toName }
-        val point = main.findViewById<MainTabHost>(R.id.tab_host).tabWidget.getChildTabViewAt(1).findViewById<TextView>(R.id.tv_point)
+        val point = main.findViewById<MainTabHost>(R.id.tab_host).withId(R.id.tv_point)[1] as TextView
         idleUntil { names().size == 5 && point.visibility == View.VISIBLE }
         assertEquals(listOf("系统消息", "在线客服", "张伟", "陈静", "赵磊"), names())
         assertEquals("3", point.text.toString())
@@ -82,7 +85,7 @@ class MainScreenTest {
         idleUntil { names() == listOf("系统消息", "在线客服", "赵磊", "张伟") }
 
         msg.messageMoreIcon.performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
         idleUntil { adapter.data[0].unReadNum == 0 && point.visibility == View.GONE }
     }
 
@@ -93,12 +96,13 @@ class MainScreenTest {
         val adapter = list.adapter as SystemMsgAdapter
         idleUntil { adapter.data.size == 5 }
         val prescription = adapter.data[2]
+        assertEquals(2, prescription.bizType)
         assertEquals(false, prescription.read)
         list.row(2).performClick()
         idleUntil { prescription.read }
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(X5WebActivity::class.java.name, opened.component!!.className)
-        assertEquals(true, opened.getStringExtra("url")!!.endsWith("?recipelId=9001&hideNavBar=1"))
+        assertEquals(WebUrls.recipelUrl() + "?recipelId=${prescription.bizId}&hideNavBar=1", opened.getStringExtra("url"))
     }
 
     @Test
@@ -115,8 +119,7 @@ class MainScreenTest {
 
     @Test
     fun qrCardSharesAndSaves() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val card = Robolectric.buildActivity(MyQRCodeActivity::class.java).setup().get()
         assertEquals("李明", card.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
         card.findViewById<View>(R.id.ll_share_wechat).performClick()

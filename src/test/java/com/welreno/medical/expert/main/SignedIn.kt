@@ -35,3 +35,7 @@ fun RecyclerView.row(position: Int): View {
     layout(0, 0, 480, 2000)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** Every view under this one (itself included) with [id], in layout order. */
+fun View.withId(id: Int): List<View> = (if (this.id == id) listOf(this) else listOf()) +
+    ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withId(id) } } ?: listOf())
