@@ -401,6 +401,7 @@ public class Backend {
             int h = part.indexOf("\r\n\r\n");
             if (h < 0 || !part.substring(0, h).contains("name=\"file\"")) continue;
             Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, h));
+            if (part.length() - 2 <= h + 4) throw new Fail(400, "文件为空");
             String key = files.size() + "_" + (f.find() ? f.group(1) : "file").replaceAll("[^\\w.-]", "_");
             files.put(key, part.substring(h + 4, part.length() - 2).getBytes(ISO_8859_1));
             return obj("index", key, "upload", "files/" + key, "url", url() + "files/" + key);
