@@ -1,17 +1,17 @@
 package com.welreno.medical.expert.crop
 
 import com.welreno.medical.expert.model.EventBean
+import org.greenrobot.eventbus.EventBus
 import unnamed.ResultCallback
 import unnamed.ToastUtil
-import unnamed.o92
 
-class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCallback<String?>() {
+class SignatureSubmitCallback(val activity: PicturePreviewActivity) : ResultCallback<String>() {
     /**
      * The screen finishes only after a successful submit. On failure it stays open and shows the
      * message.
      */
     override fun onSuccess(model: String?) {
-        o92.f().q(EventBean("update_electronic_signature", true))
+        EventBus.getDefault().post(EventBean("update_electronic_signature", true))
         activity.finish()
     }
 
