@@ -9,6 +9,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.databinding.ActivityX5WebBinding
+import unnamed.JsBridge
 
 /**
  * H5 页面（腾讯 X5 内核），页面通过 JsBridge 调用原生功能
@@ -47,6 +48,7 @@ class X5WebActivity : BaseActivity() {
         binding.refresh.setOnRefreshListener { binding.webView.reload() }
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
+        binding.webView.addJavascriptInterface(JsBridge(this), "android")
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 binding.refresh.finishRefresh()

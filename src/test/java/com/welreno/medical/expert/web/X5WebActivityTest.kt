@@ -31,6 +31,7 @@ class X5WebActivityTest {
     fun startLoadsThePageWithTheBridge() {
         val activity = open("http://localhost:8090/h5/income?hideNavBar=1")
         assertEquals("http://localhost:8090/h5/income?hideNavBar=1", systemWebView(activity).lastLoadedUrl)
+        assertTrue(systemWebView(activity).getJavascriptInterface("android") is unnamed.JsBridge)
     }
 
     @Test
