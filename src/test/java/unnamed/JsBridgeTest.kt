@@ -75,8 +75,8 @@ class JsBridgeTest {
         send("account_cancellation")
         var intent: Intent? = null
         for (i in 0 until 100) {
-            intent = shadowOf(page).nextStartedActivity ?: continue.also { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-            break
+            intent = shadowOf(page).nextStartedActivity ?: null.also { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            if (intent != null) break
         }
         assertEquals(LoginPhoneActivity::class.java.name, intent!!.component!!.className)
         assertFalse(UserSession.isLogin())
@@ -107,7 +107,9 @@ class JsBridgeTest {
     @Test
     fun selectImgShowsSignatureDialog() {
         send("select_img")
-        assertTrue(page.supportFragmentManager.fragments.any { it is UploadElectronicSignatureDialog })
+        val dialog = page.supportFragmentManager.fragments.first { it is UploadElectronicSignatureDialog }
+        dialog.requireView().findViewById<android.view.View>(com.welreno.medical.expert.R.id.tv_album).performClick()
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", next().component!!.className)
     }
 
     @Test

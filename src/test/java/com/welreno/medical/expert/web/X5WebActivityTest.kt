@@ -54,4 +54,12 @@ class X5WebActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(1, systemWebView(activity).reloadInvocations)
     }
+
+    @Test
+    fun webActivityShowsTheAgreement() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WebActivity.start(home, "https://h2.portal.example/help/400?")
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("https://h2.portal.example/help/400?", shadowOf(page.findViewById<WebView>(com.welreno.medical.expert.R.id.web_view)).lastLoadedUrl)
+    }
 }
