@@ -3,11 +3,16 @@ package com.welreno.medical.expert.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.launcher.next
 import com.welreno.medical.expert.main.MainActivity
 import com.welreno.medical.expert.main.idleUntil
+import com.welreno.medical.expert.main.row
+import com.welreno.medical.expert.set.PersonalizeSettingActivity
+import unnamed.Preferences
 import com.welreno.medical.expert.view.PhoneEditText
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -38,10 +43,12 @@ class LoginTest {
         phone.findViewById<View>(R.id.tv_next).performClick()
     }
 
-    private fun reachesMain(from: android.app.Activity) {
+    private fun reachesMain(from: android.app.Activity, doctor: String) {
         idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
-        assertTrue(UserSession.isLogin())
+        val main = next(from, MainActivity::class.java)
+        assertTrue(UserSession.isLogin() && from.isFinishing)
+        val home = main.supportFragmentManager.findFragmentByTag("home")!!.requireView()
+        assertEquals(doctor, home.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
     }
 
     @Test
@@ -68,7 +75,7 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         input.setText("doctor123")
         pwd.findViewById<View>(R.id.tv_login).performClick()
-        reachesMain(pwd)
+        reachesMain(pwd, "李明")
     }
 
     @Test
@@ -84,7 +91,26 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(code, Backend.lastCode("13900139000"))
         sms.findViewById<EditText>(R.id.verify_code).setText(code)
-        reachesMain(sms)
+        reachesMain(sms, "王芳")
         assertEquals("13900139000", UserSession.getSavedPhone())
+    }
+
+    @Test
+    fun countryCodeComesFromTheList() {
+        phone.findViewById<View>(R.id.tv_country_code).performClick()
+        val request = shadowOf(phone).peekNextStartedActivityForResult().intent
+        val list = next(phone, CountryListActivity::class.java).findViewById<RecyclerView>(R.id.rv_country)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        list.row(1).performClick()
+        shadowOf(phone).receiveResult(request, shadowOf(list.context as android.app.Activity).resultCode, shadowOf(list.context as android.app.Activity).resultIntent)
+        assertEquals("+852", phone.findViewById<TextView>(R.id.tv_country_code).text.toString())
+    }
+
+    @Test
+    fun personalizationIsKept() {
+        val setting = Robolectric.buildActivity(LoginSettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.cl_recommend_settings).performClick()
+        next(setting, PersonalizeSettingActivity::class.java).findViewById<View>(R.id.tb_open).performClick()
+        assertEquals(false, Preferences.store().getBoolean(PersonalizeSettingActivity.PERSONALIZE_KEY, true))
     }
 }
