@@ -25,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.CodeHelpDialog
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,8 @@ class LoginTest {
         Robolectric.buildActivity(LoginSendCodeActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(code, Backend.lastCode("13900139000"))
+        sms.findViewById<View>(R.id.tv_no_get_code).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is CodeHelpDialog && ShadowDialog.getLatestDialog().isShowing)
         sms.findViewById<EditText>(R.id.verify_code).setText(code)
         reachesMain(sms, "王芳")
         assertEquals("13900139000", UserSession.getSavedPhone())
