@@ -31,6 +31,7 @@ class X5WebActivityTest {
     fun startLoadsThePageWithTheBridge() {
         val activity = open("http://localhost:8090/h5/income?hideNavBar=1")
         assertEquals("http://localhost:8090/h5/income?hideNavBar=1", systemWebView(activity).lastLoadedUrl)
+        assertTrue(systemWebView(activity).getJavascriptInterface("android") is unnamed.JsBridge)
     }
 
     @Test
@@ -52,5 +53,13 @@ class X5WebActivityTest {
         assertTrue(activity.binding.refresh.autoRefresh())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(1, systemWebView(activity).reloadInvocations)
+    }
+
+    @Test
+    fun webActivityShowsTheAgreement() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WebActivity.start(home, "https://h2.portal.example/help/400?")
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("https://h2.portal.example/help/400?", shadowOf(page.findViewById<WebView>(com.welreno.medical.expert.R.id.web_view)).lastLoadedUrl)
     }
 }
