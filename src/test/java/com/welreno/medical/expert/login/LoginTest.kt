@@ -86,7 +86,7 @@ class LoginTest {
         idleUntil { shadowOf(phone).peekNextStartedActivity() != null }
         val intent = shadowOf(phone).peekNextStartedActivity()
         val sms = next(phone, LoginSendCodeActivity::class.java)
-        idleUntil { Backend.lastCode("13900139000") != null }
+        idleUntil { Preferences.store().getLong(LoginSendCodeActivity.lastSendCodeTimeKey, 0) > 0 }
         val code = Backend.lastCode("13900139000")
         // Reopened within 60 s: no second code, the countdown goes on.
         Robolectric.buildActivity(LoginSendCodeActivity::class.java, intent).setup()
