@@ -225,6 +225,7 @@ public class Backend {
             return obj("doctorId", Long.parseLong(str(d, "doctorId")), "signImg", str(d, "signImg"), "signStatus", status,
                     "signStatusFailReason", status == 3 ? "签名不清晰，请重新上传" : "", "signStatusName", SIGN_NAMES[status]);
         });
+        routes.put("getMePageData", r -> obj("balance", str(seed, "balance")));
         routes.put("uploadFile", this::upload);
         routes.put("submitSignature", r -> {
             JsonObject d = doctor(r);
@@ -406,6 +407,7 @@ public class Backend {
             int h = part.indexOf("\r\n\r\n");
             if (h < 0 || !part.substring(0, h).contains("name=\"file\"")) continue;
             Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, h));
+            if (part.length() - 2 <= h + 4) throw new Fail(400, "文件为空");
             String key = files.size() + "_" + (f.find() ? f.group(1) : "file").replaceAll("[^\\w.-]", "_");
             files.put(key, part.substring(h + 4, part.length() - 2).getBytes(ISO_8859_1));
             return obj("index", key, "upload", "files/" + key, "url", url() + "files/" + key);

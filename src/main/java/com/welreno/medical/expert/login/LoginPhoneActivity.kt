@@ -26,9 +26,9 @@ import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.OneKeyLoginManager
-import unnamed.PhoneCache
 import unnamed.ResultCallback
 import unnamed.ToastUtil
+import unnamed.UserSession
 import unnamed.ViewVisibility
 
 /**
@@ -65,7 +65,7 @@ class LoginPhoneActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setMClassType(2)
+        mClassType = 2
         init(binding)
     }
 
@@ -85,10 +85,10 @@ class LoginPhoneActivity: BaseActivity() {
         if (phoneValue.length == 11
             && phoneValue.startsWith("1")
             && matchesPhonePattern(phoneValue)) {
-            binding.viewLine.setBackgroundColor(Color.parseColor("#ededed"))
+            binding.viewLin.setBackgroundColor(Color.parseColor("#ededed"))
             return true
         } else {
-            binding.viewLine.setBackgroundColor(Color.parseColor("#FF7766"))
+            binding.viewLin.setBackgroundColor(Color.parseColor("#FF7766"))
             ToastUtil.show("手机号码格式错误")
             val shakeAnim = AnimationUtils.loadAnimation(this, R.anim.phone_check_input)
             binding.etPhoneNumber.startAnimation(shakeAnim)
@@ -133,7 +133,7 @@ class LoginPhoneActivity: BaseActivity() {
 
     override fun initView() {
         initTitle("")
-        val cachedPhone = PhoneCache.getSavedPhone()
+        val cachedPhone = UserSession.getSavedPhone()
         if (!TextUtils.isEmpty(cachedPhone)) {
             binding.etPhoneNumber.setPhoneText(cachedPhone)
             ViewVisibility.show(binding.ivDel)
