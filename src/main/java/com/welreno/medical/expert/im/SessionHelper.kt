@@ -9,13 +9,19 @@ import com.welreno.medical.expert.im.actions.OnlinePrescriptionAction
 import com.welreno.medical.expert.im.actions.OverDiagnosisAction
 import com.welreno.medical.expert.im.actions.PhotoAction
 import com.welreno.medical.expert.im.msgviewholder.ConsultEndMsgViewHolder
+import com.welreno.medical.expert.im.msgviewholder.GraphicConsultMsgViewHolder
+import com.welreno.medical.expert.im.msgviewholder.MsgViewHolderPatientMedicineApply
 import com.welreno.medical.expert.im.msgviewholder.PatientCheckInMsgViewHolder
 import com.welreno.medical.expert.im.msgviewholder.PatientFullInfoMsgViewHolder
+import com.welreno.medical.expert.im.msgviewholder.PrescriptionMsgViewHolder
 import com.welreno.medical.expert.im.parser.ConsultEndAttachment
 import com.welreno.medical.expert.im.parser.CustomAttachParser
+import com.welreno.medical.expert.im.parser.CustomAttachmentPatientMedicineApply
 import com.welreno.medical.expert.im.parser.FilterCustomAttachment
+import com.welreno.medical.expert.im.parser.GraphicConsultAttachment
 import com.welreno.medical.expert.im.parser.PatientCheckInAttachment
 import com.welreno.medical.expert.im.parser.PatientFullInfoAttachment
+import com.welreno.medical.expert.im.parser.PrescriptionAttachment
 import com.welreno.medical.expert.im.util.CustomUserInfoProvider
 import com.welreno.uikit.api.NimUIKitImpl
 import unnamed.MessageFilter
@@ -32,9 +38,12 @@ object SessionHelper {
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         NimUIKitImpl.setUserInfoProvider(CustomUserInfoProvider(NimUIKitImpl.getContext()))
         NimUIKitImpl.setMsgFilter(MessageFilter { it.attachment is FilterCustomAttachment })
+        NimUIKitImpl.registerMsgItemViewHolder(GraphicConsultAttachment::class.java, GraphicConsultMsgViewHolder::class.java)
         NimUIKitImpl.registerMsgItemViewHolder(ConsultEndAttachment::class.java, ConsultEndMsgViewHolder::class.java)
+        NimUIKitImpl.registerMsgItemViewHolder(PrescriptionAttachment::class.java, PrescriptionMsgViewHolder::class.java)
         NimUIKitImpl.registerMsgItemViewHolder(PatientFullInfoAttachment::class.java, PatientFullInfoMsgViewHolder::class.java)
         NimUIKitImpl.registerMsgItemViewHolder(PatientCheckInAttachment::class.java, PatientCheckInMsgViewHolder::class.java)
+        NimUIKitImpl.registerMsgItemViewHolder(CustomAttachmentPatientMedicineApply::class.java, MsgViewHolderPatientMedicineApply::class.java)
     }
 
     fun startP2PSession(context: Context, account: String?, anchor: IMMessage?, patientId: String?, listener: MyP2PMoreListener) {

@@ -33,8 +33,10 @@ import com.welreno.medical.expert.im.onlineprescription.DiagnosisActivity
 import com.welreno.medical.expert.im.parser.PatientFullInfoAttachment
 import com.welreno.medical.expert.im.parser.ConsultEndAttachment
 import com.welreno.medical.expert.im.parser.FilterCustomAttachment
+import com.welreno.medical.expert.im.parser.GraphicConsultAttachment
 import com.welreno.medical.expert.im.parser.PatientCheckInAttachment
 import com.welreno.medical.expert.model.EventBean
+import com.welreno.medical.expert.web.X5WebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.*
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.NoticeDialog
 import unnamed.PatientSelectDialog
 import unnamed.ReconfirmDialog
+import unnamed.WebUrls
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +171,19 @@ class ChatTest {
         this.chat = null
         LocalIM.INSTANCE.receive(MessageBuilder.createTextMessage(patient, SessionTypeEnum.P2P, "在吗"))
         assertEquals(1, MsgReceiveHelper.getUnNum(patient))
+    }
+
+    @Test
+    fun consultCardShowsPatientAndOpensItsPage() {
+        val chat = openChat()
+        LocalIM.INSTANCE.receive(MessageBuilder.createCustomMessage(patient, SessionTypeEnum.P2P, GraphicConsultAttachment().apply {
+            name = "张伟"; genderName = "男"; age = 35; mainSuit = "咳嗽三天"; inquiryOrderId = "8001"
+        }))
+        assertTrue(texts(chat).containsAll(listOf("张伟", "男", "35岁", "咳嗽三天")))
+        chat.findViewById<View>(R.id.message_item_content).performClick()
+        val intent = shadowOf(chat).nextStartedActivity
+        assertEquals(X5WebActivity::class.java.name, intent.component!!.className)
+        assertEquals(WebUrls.graphicConsultUrl() + "?inquiryOrderId=8001&hideNavBar=1", intent.getStringExtra("url"))
     }
 
     @Test
