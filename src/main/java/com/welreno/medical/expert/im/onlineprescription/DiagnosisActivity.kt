@@ -145,6 +145,8 @@ class DiagnosisActivity : BaseActivity() {
         }
 
         // 复诊日期 显隐
+        mBinding.reviewDatePicker.minValue = 1
+        mBinding.reviewDatePicker.maxValue = 30
         mBinding.cbFollowUp.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
                 mBinding.llFollowUpTime.visible()
