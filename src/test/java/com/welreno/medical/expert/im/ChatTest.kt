@@ -190,4 +190,26 @@ class ChatTest {
         assertFalse(team.sendMessage(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "大家好")))
         assertEquals("您已不在该群，不能发送消息", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun complainAndBlockAnswerAndClose() {
+        val chat = openChat()
+        for ((id, answer) in listOf(R.id.tv_feed_back to "投诉成功", R.id.tv_pull_back to "拉黑成功")) {
+            chat.findViewById<View>(R.id.title_bar_more).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            chat.supportFragmentManager.fragments.filterIsInstance<ChattingMoreActionDialog>().single().requireView().findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(answer, ShadowToast.getTextOfLatestToast())
+            assertTrue(chat.supportFragmentManager.fragments.none { it is ChattingMoreActionDialog })
+        }
+    }
+
+    @Test
+    fun serviceChatHasItsTitleAndAsksForTheMicrophone() {
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SessionHelper.startP2PSession(opener, "17", null, null, MyP2PMoreListener("17", 1, "客服小灵", 1))
+        chat = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(opener).nextStartedActivity).setup()
+        assertEquals("客服小灵", chat!!.get().findViewById<TextView>(R.id.title_bar_title).text.toString())
+        assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), shadowOf(chat!!.get()).lastRequestedPermission.requestedPermissions.toList())
+    }
 }

@@ -128,4 +128,19 @@ class MainScreenTest {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
         assertFalse(shadowOf(card.application).broadcastIntents.none { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
     }
+
+    @Test
+    fun signaturePanelPicksAPictureAndCropsIt() {
+        val main = main()
+        val home = FragmentHomeBinding.bind(main.tab("home"))
+        idleUntil { home.underReviewText.text.toString() == "待上传" }
+        home.uploadSignatureText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(main).nextStartedActivity.component!!.className)
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = "/sdcard/sign.png" }))
+        val crop = shadowOf(main).nextStartedActivity
+        assertEquals(com.welreno.medical.expert.crop.CropActivity::class.java.name, crop.component!!.className)
+        assertEquals("/sdcard/sign.png", crop.getParcelableExtra<android.net.Uri>("com.ydl.ucrop.InputUri")!!.path)
+    }
 }

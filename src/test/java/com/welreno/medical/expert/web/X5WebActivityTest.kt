@@ -56,10 +56,10 @@ class X5WebActivityTest {
     }
 
     @Test
-    fun webActivityShowsTheAgreement() {
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        WebActivity.start(home, "https://h2.portal.example/help/400?")
-        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertEquals("https://h2.portal.example/help/400?", shadowOf(page.findViewById<WebView>(com.welreno.medical.expert.R.id.web_view)).lastLoadedUrl)
+    fun privacyScreenOpensTheAgreementPage() {
+        val secret = Robolectric.buildActivity(com.welreno.medical.expert.launcher.SecretActivity::class.java).setup().get()
+        secret.findViewById<android.view.View>(com.welreno.medical.expert.R.id.tv_privacy_protocol).performClick()
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(secret).nextStartedActivity).setup().get()
+        assertEquals("https://h2.portal.example/help/401?", shadowOf(page.findViewById<WebView>(com.welreno.medical.expert.R.id.web_view)).lastLoadedUrl)
     }
 }
