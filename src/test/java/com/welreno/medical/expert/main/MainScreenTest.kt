@@ -1,13 +1,17 @@
 package com.welreno.medical.expert.main
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.welreno.medical.expert.R
+import com.welreno.medical.expert.im.P2PMessageActivity
+import com.welreno.medical.expert.set.SetActivity
 import com.welreno.medical.expert.databinding.FragmentHomeBinding
 import com.welreno.medical.expert.databinding.FragmentMeBinding
 import com.welreno.medical.expert.databinding.FragmentMessageBinding
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.UserSession
 import unnamed.WebUrls
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +71,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun signaturePanelFollowsGetSignStatusAndIsStored() {
+        UserSession.saveUserInfo(UserSession.getUserInfo()!!.apply { signStatus = 2 })
+        val home = FragmentHomeBinding.bind(main().tab("home"))
+        idleUntil { home.underReviewText.text.toString() == "待上传" }
+        assertEquals(View.VISIBLE, home.electronicSignatureLayout.visibility)
+        assertEquals("去上传 >", home.uploadSignatureText.text.toString())
+        assertEquals(0, UserSession.getUserInfo()!!.signStatus)
+    }
+
+    @Test
     fun messagesPinDeleteAndReadAll() {
         val main = main(2)
         val msg = FragmentMessageBinding.bind(main.tab("message"))
@@ -75,6 +90,8 @@ class MainScreenTest {
         idleUntil { names().size == 5 && point.visibility == View.VISIBLE }
         assertEquals(listOf("系统消息", "在线客服", "张伟", "陈静", "赵磊"), names())
         assertEquals("3", point.text.toString())
+        msg.messageList.row(2).performClick()
+        assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         msg.messageList.row(4).performLongClick()
         chooseAction("消息置顶")
@@ -87,6 +104,28 @@ class MainScreenTest {
         msg.messageMoreIcon.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
         idleUntil { adapter.data[0].unReadNum == 0 && point.visibility == View.GONE }
+    }
+
+    @Test
+    fun offlineMessagesReloadOnceTheServerAnswers() {
+        Backend.start().stop()
+        val msg = FragmentMessageBinding.bind(main(2).tab("message"))
+        idleUntil { msg.errorMessageText.text.toString() == "当前无网络~" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(msg.refreshLayout.visibility, msg.reloadText.visibility))
+        Backend.start()
+        msg.reloadText.performClick()
+        idleUntil { msg.refreshLayout.visibility == View.VISIBLE && msg.messageList.adapter!!.itemCount == 5 }
+        assertEquals(View.GONE, msg.emptyLayout.visibility)
+    }
+
+    @Test
+    fun bannerWhenNotificationsAreOff() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = main(2)
+        val msg = FragmentMessageBinding.bind(main.tab("message"))
+        assertEquals(View.VISIBLE, msg.pushCloseLayout.visibility)
+        msg.openMessagePushText.performClick()
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 
     @Test
@@ -107,7 +146,8 @@ class MainScreenTest {
 
     @Test
     fun meHidesAndShowsTheBalance() {
-        val me = FragmentMeBinding.bind(main(3).tab("me"))
+        val main = main(3)
+        val me = FragmentMeBinding.bind(main.tab("me"))
         assertEquals("李明", me.doctorNameText.text.toString())
         idleUntil { me.balanceText.text.toString() == "1286.50" }
         me.balanceHideIcon.performClick()
@@ -115,6 +155,8 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         me.balanceHideIcon.performClick()
         assertEquals("1286.50", me.balanceText.text.toString())
+        me.setText.performClick()
+        assertEquals(SetActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
