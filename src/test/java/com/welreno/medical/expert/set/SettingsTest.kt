@@ -1,10 +1,13 @@
 package com.welreno.medical.expert.set
 
+import android.app.NotificationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.dokit.EnvironmentSwitchActivity
+import com.welreno.medical.expert.im.util.IMConfigUtils
 import com.welreno.medical.expert.login.LoginPhoneActivity
 import com.welreno.medical.expert.main.idleUntil
 import com.welreno.medical.expert.main.signIn
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,6 +40,22 @@ class SettingsTest {
         screen.findViewById<View>(R.id.tv_clean_cache).performClick()
         assertFalse(cached.exists())
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun ringAndVibrateOnlyWithSystemNotifications() {
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val off = Robolectric.buildActivity(MsgNotifySetActivity::class.java).setup().get()
+        assertEquals("未开启", off.findViewById<TextView>(R.id.tv_is_open).text.toString())
+        assertFalse(off.findViewById<View>(R.id.tb_voice).isClickable || off.findViewById<View>(R.id.tb_shake).isClickable)
+        off.findViewById<View>(R.id.tv_is_open).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(off).nextStartedActivity.action)
+        notifications.setNotificationsEnabled(true)
+        val on = Robolectric.buildActivity(MsgNotifySetActivity::class.java).setup().get()
+        val ring = IMConfigUtils.ring
+        on.findViewById<View>(R.id.tb_voice).performClick()
+        assertEquals(!ring, IMConfigUtils.ring)
     }
 
     @Test
