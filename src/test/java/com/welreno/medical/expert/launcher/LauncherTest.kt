@@ -3,7 +3,14 @@ package com.welreno.medical.expert.launcher
 import android.app.Activity
 import android.view.View
 import backend.Backend
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welreno.medical.expert.R
+import com.welreno.medical.expert.base.MyApplication
+import com.welreno.medical.expert.im.util.ImObserversHelper
 import com.welreno.medical.expert.login.LoginPhoneActivity
 import com.welreno.medical.expert.main.MainActivity
 import com.welreno.medical.expert.main.signIn
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.Preferences
+import unnamed.UserSession
 
 /** The next screen [from] started: checks its class and builds it. */
 fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -65,5 +73,18 @@ class LauncherTest {
         val launcher = launch()
         assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun laterLaunchOfALoggedInUserLogsTheImIn() {
+        signIn()
+        Preferences.store().encode("privacy_is_agree", true)
+        NIMClient.getService(AuthService::class.java).logout()
+        MyApplication.getInstance().onCreate()
+        ImObserversHelper.getInstance().registerObserver(false)
+        val sent = MessageBuilder.createTextMessage("launch-test", SessionTypeEnum.P2P, "好")
+        NIMClient.getService(MsgService::class.java).sendMessage(sent, false)
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("launch-test", SessionTypeEnum.P2P)
+        assertEquals(UserSession.getUid(), sent.fromAccount)
     }
 }
