@@ -1,5 +1,6 @@
 package com.welreno.medical.expert.im.onlineprescription
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.welreno.medical.expert.R
@@ -66,6 +67,10 @@ class DiagnosisTest : Screens() {
         val chips = d.findViewById<RecyclerView>(R.id.rv_diagnosis)
         assertEquals(2, chips.adapter!!.itemCount)
         assertEquals("支气管哮喘", row(chips, 1).findViewById<android.widget.TextView>(R.id.tv_disease_name).text)
+        assertEquals(row(chips, 0).top, row(chips, 1).top)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(row(chips, 1).right - 1, View.MeasureSpec.EXACTLY), 0)
+        chips.layout(0, 0, chips.measuredWidth, chips.measuredHeight)
+        assertTrue(row(chips, 1).top >= row(chips, 0).bottom)
     }
 
     @Test
