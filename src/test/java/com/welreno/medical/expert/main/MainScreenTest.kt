@@ -16,9 +16,11 @@ import com.welreno.medical.expert.databinding.FragmentHomeBinding
 import com.welreno.medical.expert.databinding.FragmentMeBinding
 import com.welreno.medical.expert.databinding.FragmentMessageBinding
 import com.welreno.medical.expert.main.adapter.MessageAdapter
+import com.welreno.medical.expert.model.EventBean
 import com.welreno.medical.expert.main.adapter.SystemMsgAdapter
 import com.welreno.medical.expert.web.X5WebActivity
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.ApiClient
+import unnamed.ApiService
 import unnamed.UserSession
 import unnamed.WebUrls
 
@@ -71,6 +75,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun homeTilesAndCustomerServiceOpenTheirScreens() {
+        val main = main()
+        val home = FragmentHomeBinding.bind(main.tab("home"))
+        home.workbenchList.row(3).performClick()
+        assertEquals(MyQRCodeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        home.workbenchList.row(0).performClick()
+        assertEquals(WebUrls.inquiryManagementUrl() + "?hideNavBar=1", shadowOf(main).nextStartedActivity.getStringExtra("url"))
+        home.contractServiceLayout.performClick()
+        assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun signaturePanelFollowsGetSignStatusAndIsStored() {
         UserSession.saveUserInfo(UserSession.getUserInfo()!!.apply { signStatus = 2 })
         val home = FragmentHomeBinding.bind(main().tab("home"))
@@ -104,6 +120,10 @@ class MainScreenTest {
         msg.messageMoreIcon.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
         idleUntil { adapter.data[0].unReadNum == 0 && point.visibility == View.GONE }
+
+        ApiClient.createService(ApiService::class.java).deleteSession(mapOf("toUid" to adapter.data[2].toUid)).blockingFirst()
+        EventBus.getDefault().post(EventBean("update_refresh_msg_list", 1))
+        idleUntil { names() == listOf("系统消息", "在线客服", "张伟") }
     }
 
     @Test
