@@ -184,6 +184,7 @@ class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val card = Robolectric.buildActivity(MyQRCodeActivity::class.java).setup().get()
         assertEquals("李明", card.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
+        assertEquals(1f, card.window.attributes.screenBrightness)
         card.findViewById<View>(R.id.ll_share_wechat).performClick()
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         card.findViewById<View>(R.id.ll_save_img_local).performClick()
