@@ -9,7 +9,7 @@ import com.welreno.medical.expert.databinding.DialogBaseBinding
  * Message with cancel and confirm (dialog_base); confirm closes it and runs onConfirm.
  */
 open class ConfirmDialog(activity: Activity, cancelable: Boolean, onConfirm: (View) -> Unit) : Dialog(activity) {
-    private val binding = DialogBaseBinding.inflate(layoutInflater)
+    protected val binding = DialogBaseBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)
