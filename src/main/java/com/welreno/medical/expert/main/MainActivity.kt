@@ -74,6 +74,8 @@ class MainActivity : BaseActivity() {
             val count = eventBean.value as Int
             msgTab.tvPoint.text = if (count > 99) "99+" else count.toString()
             if (count > 0) msgTab.tvPoint.show() else msgTab.tvPoint.gone()
+        } else if (TextUtils.equals(eventBean.type, "update_electronic_signature")) {
+            (supportFragmentManager.findFragmentByTag("home") as? HomeFragment)?.loadData()
         }
     }
 }

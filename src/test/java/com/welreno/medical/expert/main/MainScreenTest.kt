@@ -94,6 +94,10 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, home.electronicSignatureLayout.visibility)
         assertEquals("去上传 >", home.uploadSignatureText.text.toString())
         assertEquals(0, UserSession.getUserInfo()!!.signStatus)
+        // A submitted signature (as PicturePreviewActivity does) refreshes the panel to "under review".
+        ApiClient.createService(ApiService::class.java).submitSignature(hashMapOf("signImg" to "x")).blockingFirst()
+        EventBus.getDefault().post(EventBean("update_electronic_signature", true))
+        idleUntil { home.uploadSignatureText.text.toString() == "去查看 >" }
     }
 
     @Test
