@@ -12,7 +12,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.model.EventBean
-import com.welreno.medical.expert.view.crop.GestureCropImageView
+import com.welreno.medical.expert.view.crop.UCropView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -60,21 +60,39 @@ class SignatureTest {
         return File(home.cacheDir, "sign.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    @Test
-    fun rotatedCropIsSquareAndTurned() {
+    /** Crops picture() after one -90 degree turn, and a reset when asked; returns the saved crop. */
+    private fun crop(reset: Boolean): Bitmap {
         UploadElectronicSignatureDialog().cropImage(home, LocalMedia().apply { path = picture().path })
         val crop = Robolectric.buildActivity(CropActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor { crop.findViewById<GestureCropImageView>(R.id.image_view_crop).drawable != null }
+        val view = crop.findViewById<UCropView>(R.id.crop_view)
+        waitFor { view.cropImageView.drawable != null }
         crop.findViewById<android.view.View>(R.id.iv_rotate).performClick()
+        if (reset) {
+            crop.findViewById<android.view.View>(R.id.tv_reset).performClick()
+            waitFor { view.cropImageView.drawable != null }
+        }
         crop.findViewById<android.view.View>(R.id.tv_ok).performClick()
         var preview: Intent? = null
         waitFor { shadowOf(crop).nextStartedActivity?.also { preview = it } != null }
-        val saved = BitmapFactory.decodeFile(preview!!.getParcelableExtra<Uri>("com.ydl.ucrop.OutputUri")!!.path)
+        assertTrue(crop.isFinishing)
+        return BitmapFactory.decodeFile(preview!!.getParcelableExtra<Uri>("com.ydl.ucrop.OutputUri")!!.path)
+    }
+
+    @Test
+    fun rotatedCropIsSquareAndTurned() {
+        val saved = crop(reset = false)
         assertEquals(saved.width, saved.height)
         // Turned -90 degrees: the right (blue) half is now on top, the left (red) one below.
         assertTrue(Color.blue(saved.getPixel(saved.width / 2, 5)) > 200)
         assertTrue(Color.red(saved.getPixel(saved.width / 2, saved.height - 5)) > 200)
-        assertTrue(crop.isFinishing)
+    }
+
+    @Test
+    fun resetCropsTheUnturnedPictureAtOneToOne() {
+        val saved = crop(reset = true)
+        assertEquals(saved.width, saved.height)
+        assertTrue(Color.red(saved.getPixel(5, saved.height / 2)) > 200)
+        assertTrue(Color.blue(saved.getPixel(saved.width - 5, saved.height / 2)) > 200)
     }
 
     private fun preview(file: File): PicturePreviewActivity {
