@@ -77,6 +77,7 @@ public class Backend {
     private JsonArray doctors, msgs, diseases, medicines;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(), sent = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Set<String> loggedInBefore = new HashSet<>();
     private final Map<Long, JsonObject> recipels = new HashMap<>();
@@ -116,7 +117,10 @@ public class Backend {
     /** The last SMS code sent to this phone number, or null. */
     public static String lastCode(String phone) { return control("code:" + phone); }
 
-    /** Back to the seed state: logins, codes, uploads and prescriptions are dropped. */
+    /** How many requests to this ApiService method were answered since the start or the last reset. */
+    public static int calls(String method) { return Integer.parseInt(control("calls:" + method)); }
+
+    /** Back to the seed state: logins, codes, uploads, prescriptions and call counts are dropped. */
     public void reset() { control("reset"); }
 
     public void stop() { control("stop"); }
@@ -131,6 +135,7 @@ public class Backend {
 
     private synchronized String handle(String op) {
         if (op.startsWith("code:")) return sent.get(op.substring(5));
+        if (op.startsWith("calls:")) return String.valueOf(calls.getOrDefault(op.substring(6), 0));
         if (op.equals("reset")) load();
         if (op.equals("stop")) { server.stop(0); System.getProperties().remove(CONTROL); }
         return null;
@@ -151,7 +156,7 @@ public class Backend {
             diseases.add(obj("sicknessId", diseases.size() + 1, "sicknessName", n, "selectIndex", 0, "isSelect", false));
         files.clear();
         for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
-        codes.clear(); sent.clear(); tokens.clear(); loggedInBefore.clear(); recipels.clear(); recipelByVisit.clear();
+        codes.clear(); sent.clear(); tokens.clear(); loggedInBefore.clear(); recipels.clear(); recipelByVisit.clear(); calls.clear();
         lastLogin = null;
         nextId = 9001;
         routes();
@@ -291,7 +296,6 @@ public class Backend {
             switchOwner(r).addProperty("isVisitorRemind", r.l("isVisitorRemind", 0) == 1 ? 1 : 0);
             return "";
         });
-        routes.put("post", r -> null);
         routes.put("getConsultStatus", r -> {
             String toUid = r.need("toUid");
             for (JsonElement e : seed.getAsJsonArray("consults")) if (toUid.equals(str(e.getAsJsonObject(), "toUid"))) return e;
@@ -383,6 +387,7 @@ public class Backend {
             reply.add("data", JsonNull.INSTANCE);
             reply.addProperty("msg", "服务器错误: " + e);
         }
+        calls.merge(name, 1, Integer::sum);
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(UTF_8));
     }
 

@@ -92,9 +92,6 @@ interface ApiService {
     @POST("api/updateSwitchSetting")
     fun updateSwitchSetting(@Body map: Map<String, Any?>): Observable<BaseResponse<String>>
 
-    @POST("api/post")
-    fun post(@Body map: Map<String, Any?>): Observable<BaseResponse<Any?>>
-
     @POST("api/getConsultStatus")
     fun getConsultStatus(@Query("toUid") toUid: String): Observable<BaseResponse<ConsultStatusBean>>
 

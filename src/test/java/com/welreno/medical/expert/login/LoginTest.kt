@@ -86,6 +86,7 @@ class LoginTest {
         idleUntil { shadowOf(phone).peekNextStartedActivity() != null }
         val intent = shadowOf(phone).peekNextStartedActivity()
         val sms = next(phone, LoginSendCodeActivity::class.java)
+        assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_pwd_login).visibility)
         idleUntil { Preferences.store().getLong(LoginSendCodeActivity.lastSendCodeTimeKey, 0) > 0 }
         val code = Backend.lastCode("13900139000")
         // Reopened within 60 s: no second code, the countdown goes on.

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
+import backend.Backend
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.dokit.EnvironmentSwitchActivity
 import com.welreno.medical.expert.im.util.IMConfigUtils
@@ -40,6 +41,7 @@ class SettingsTest {
         screen.findViewById<View>(R.id.tv_clean_cache).performClick()
         assertFalse(cached.exists())
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("v1.0.0", screen.findViewById<TextView>(R.id.tv_version).text.toString())
     }
 
     @Test
@@ -62,7 +64,8 @@ class SettingsTest {
     fun visitorRemindersOffStayOff() {
         val screen = Robolectric.buildActivity(MsgNotifySetActivity::class.java).setup().get()
         val remind = screen.findViewById<ToggleButton>(R.id.tb_view_notify)
-        idleUntil { remind.isChecked }
+        // Showing the loaded setting sends it back once; the tap's update goes after it.
+        idleUntil { remind.isChecked && Backend.calls("updateSwitchSetting") == 1 }
         remind.performClick()
         val api = ApiClient.createService(ApiService::class.java)
         idleUntil { api.getSwitchSetting("1001").blockingFirst().data!!.isVisitorRemind == 0 }
