@@ -54,7 +54,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                         DiagnosisActivity.launch(activity, jsData.cmd?.params?.visitApplyNo, 3)
                     }
                     "account_cancellation" -> {
-                        cancelAccount()
+                        activity.runOnUiThread { cancelAccount() }
                     }
                     "toDoctorQRCode" -> {
                         MyQRCodeActivity.start(activity)

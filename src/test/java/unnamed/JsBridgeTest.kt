@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -29,10 +30,11 @@ class JsBridgeTest {
 
     /** Hands the page's bridge what an H5 page sends. */
     private fun send(action: String, params: String = "{}", url: String = "") {
-        (webView.getJavascriptInterface("android") as JsBridge)
-            .sendDataToOC("""{"url":"$url","cmd":{"action_name":"$action","params":$params}}""")
+        bridge().sendDataToOC("""{"url":"$url","cmd":{"action_name":"$action","params":$params}}""")
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun bridge() = webView.getJavascriptInterface("android") as JsBridge
 
     private fun next(): Intent = shadowOf(page).nextStartedActivity
 
@@ -72,7 +74,8 @@ class JsBridgeTest {
     fun accountCancellationLogsOutToLogin() {
         Backend.start().reset()
         UserSession.saveLogin(LoginResponseBean().apply { uid = "d1001"; accessToken = "t1" })
-        send("account_cancellation")
+        // A page calls the bridge on the WebView's own thread.
+        thread { bridge().sendDataToOC("""{"url":"","cmd":{"action_name":"account_cancellation","params":{}}}""") }.join()
         var intent: Intent? = null
         for (i in 0 until 100) {
             intent = shadowOf(page).nextStartedActivity ?: null.also { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }

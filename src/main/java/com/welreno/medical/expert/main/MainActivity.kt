@@ -50,6 +50,7 @@ class MainActivity : BaseActivity() {
         tab.tvTab.text = title
         tab.ivTab.setImageResource(icon)
         tab.tvPoint.gone()
+        tab.root.setOnClickListener { binding.tabHost.setCurrentTabByTag(tag) }
         binding.tabHost.addTab(binding.tabHost.newTabSpec(tag).setIndicator(tab.root), cls)
         return tab
     }

@@ -3,9 +3,11 @@ package com.welreno.medical.expert.main
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -23,6 +25,7 @@ import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ApiClient
 import unnamed.ApiService
+import unnamed.PermissionNames
 import unnamed.UserSession
 import unnamed.WebUrls
 
@@ -60,6 +64,9 @@ class MainScreenTest {
         assertEquals("home", main().findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
         assertEquals("message", main(2).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
         assertEquals("me", main(3).findViewById<MainTabHost>(R.id.tab_host).currentTabTag)
+        val tabs = main().findViewById<MainTabHost>(R.id.tab_host)
+        (tabs.withId(R.id.tv_tab)[1].parent as View).performClick()
+        assertEquals("message", tabs.currentTabTag)
         val pushed = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(android.net.Uri.parse(WebUrls.msgPageUrl()))
         val opened = shadowOf(Robolectric.buildActivity(MainActivity::class.java, pushed).setup().get()).nextStartedActivity
         assertEquals(WebUrls.msgPageUrl(), opened.getStringExtra("url"))
@@ -82,6 +89,7 @@ class MainScreenTest {
         assertEquals(MyQRCodeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         home.workbenchList.row(0).performClick()
         assertEquals(WebUrls.inquiryManagementUrl() + "?hideNavBar=1", shadowOf(main).nextStartedActivity.getStringExtra("url"))
+        assertEquals("联系客服", (home.contractServiceLayout.getChildAt(0) as TextView).text)
         home.contractServiceLayout.performClick()
         assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -189,6 +197,10 @@ class MainScreenTest {
         val card = Robolectric.buildActivity(MyQRCodeActivity::class.java).setup().get()
         assertEquals("李明", card.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
         assertEquals(1f, card.window.attributes.screenBrightness)
+        assertEquals(listOf("保存图片", "微信好友", "朋友圈"), listOf(R.id.ll_save_img_local, R.id.ll_share_wechat, R.id.ll_share_wechat_circle)
+            .map { (card.findViewById<ViewGroup>(it).getChildAt(0) as TextView).text })
+        val declared = card.packageManager.getPackageInfo(card.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(declared.toList().containsAll(PermissionNames.Group.STORAGE.toList() + Manifest.permission.RECORD_AUDIO))
         card.findViewById<View>(R.id.ll_share_wechat).performClick()
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         card.findViewById<View>(R.id.ll_save_img_local).performClick()
