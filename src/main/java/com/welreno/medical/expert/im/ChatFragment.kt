@@ -41,7 +41,7 @@ import unnamed.SessionCustomization
 
 /**
  * The chat of one session: its stored messages and those sent or arriving later in a list, and an input panel
- * with text, send and the action grid. The statics describe the consultation of the chat opened last; the
+ * with text, send and the action grid. The statics describe the consultation of the open chat; the
  * prescription screens read them.
  */
 open class ChatFragment : Fragment() {
@@ -77,6 +77,7 @@ open class ChatFragment : Fragment() {
 
     override fun onDestroyView() {
         registerObservers(false)
+        clearConsult()
         super.onDestroyView()
     }
 
@@ -101,10 +102,7 @@ open class ChatFragment : Fragment() {
 
     /** Who the consultation is with and which order it runs under; its state shows under the title. */
     private fun loadConsultStatus() {
-        mUserDoctorDialogId = 0L
-        mInquiryOrderId = 0L
-        mIsFullInfo = false
-        visitApplyNo = null
+        clearConsult()
         ApiClient.createService(ApiService::class.java).getConsultStatus(sessionId!!)
             .compose(LifecycleTransformer(this))
             .subscribe(object : ResultCallback<ConsultStatusBean>() {
@@ -120,6 +118,14 @@ open class ChatFragment : Fragment() {
                 override fun onFail(code: Int, msg: String?) {
                 }
             })
+    }
+
+    /** A closed chat leaves no consultation behind for the prescription screens. */
+    private fun clearConsult() {
+        mUserDoctorDialogId = 0L
+        mInquiryOrderId = 0L
+        mIsFullInfo = false
+        visitApplyNo = null
     }
 
     private fun showStatus(text: String?) {

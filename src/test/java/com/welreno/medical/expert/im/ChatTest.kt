@@ -310,6 +310,15 @@ class ChatTest {
     }
 
     @Test
+    fun aClosedChatLeavesNoConsultationForLaterPrescriptions() {
+        openChat()
+        chat!!.pause().stop().destroy()
+        chat = null
+        assertEquals(listOf(0L, 0L, false, null),
+            listOf(ChatFragment.mUserDoctorDialogId, ChatFragment.mInquiryOrderId, ChatFragment.mIsFullInfo, ChatFragment.visitApplyNo))
+    }
+
+    @Test
     fun serviceChatHasItsTitleAndAsksForTheMicrophone() {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         SessionHelper.startP2PSession(opener, "17", null, null, MyP2PMoreListener("17", 1, "客服小灵", 1))

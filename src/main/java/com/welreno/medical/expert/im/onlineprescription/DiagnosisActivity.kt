@@ -343,7 +343,6 @@ class DiagnosisActivity : BaseActivity() {
                                 setChecked(true)
                             }
                             mBinding.reviewDatePicker.apply {
-                                maxValue = suggestSubsequentVisitTime.toInt()
                                 value = suggestSubsequentVisitTime.toInt()
                             }
                         }
@@ -403,7 +402,6 @@ class DiagnosisActivity : BaseActivity() {
                                 setChecked(true)
                             }
                             mBinding.reviewDatePicker.apply {
-                                maxValue = suggestSubsequentVisitTime.toInt()
                                 value = suggestSubsequentVisitTime.toInt()
                             }
                         }

@@ -204,6 +204,8 @@ class EditDiagnosisActivity  : BaseActivity(){
                 }
             }
         }
+        mBinding.pickerFollowUp.minValue = 1
+        mBinding.pickerFollowUp.maxValue = 30
         mBinding.cbFollowUp.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 mBinding.llFollowUpTime.visible()
@@ -528,7 +530,6 @@ class EditDiagnosisActivity  : BaseActivity(){
                     //复诊
                     if(it.suggestSubsequentVisitTime != 0L){
                         mBinding.cbFollowUp.isChecked = true
-                        mBinding.pickerFollowUp.maxValue = it.suggestSubsequentVisitTime.toInt()
                         mBinding.pickerFollowUp.value = it.suggestSubsequentVisitTime.toInt()
                     }
                 }

@@ -193,10 +193,10 @@ class MedicineActivity : BaseActivity() {
             mMedicineCartList.toList().forEachIndexed { index, medicineBean ->
                 when (medicineBean.medicineId == medicine.medicineId) {
                     true -> {
-                        // The edited bean replaces the whole entry, nums included. The return
-                        // leaves compareData itself, because forEachIndexed is inline.
+                        // The edited bean replaces the whole entry, nums included. The matched
+                        // entry is not counted, so nothing is appended and the cart is refreshed.
                         mMedicineCartList[index] = medicine
-                        return
+                        return@forEachIndexed
                     }
                     false -> {
                         if (++num == mMedicineCartList.size) {

@@ -126,11 +126,12 @@ class DiagnosisTest : Screens() {
             waitUntil { d.findViewById<android.widget.CheckBox>(R.id.cb_follow_up).isChecked }
             assertEquals(7, d.findViewById<android.widget.NumberPicker>(R.id.review_date_picker).value)
             d.findViewById<android.widget.CheckBox>(R.id.cb_follow_up).isChecked = checked
+            d.findViewById<android.widget.NumberPicker>(R.id.review_date_picker).value = 14
             tap(d, R.id.tv_next_step)
             waitUntil { d.isFinishing }
         }
         assertEquals(0L, recipel(seven + 1).suggestSubsequentVisitTime)
-        assertEquals(7L, recipel(seven + 2).suggestSubsequentVisitTime)
+        assertEquals(14L, recipel(seven + 2).suggestSubsequentVisitTime)
     }
 
     @Test

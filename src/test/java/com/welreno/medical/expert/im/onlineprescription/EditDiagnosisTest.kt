@@ -31,10 +31,12 @@ class EditDiagnosisTest : Screens() {
 
         tap(edit, R.id.tv_next_step)
         edit.findViewById<EditText>(R.id.et_advice).setText("按时服药，一周后复查")
+        edit.findViewById<NumberPicker>(R.id.review_date_picker).value = 14
         tap(edit, R.id.tv_next_step)
         waitUntil { edit.isFinishing }
         val saved = recipel(id)
         assertEquals("按时服药，一周后复查", saved.recipelAdvice)
+        assertEquals(14L, saved.suggestSubsequentVisitTime)
         assertEquals(listOf("高血压", "冠心病"), saved.sicknessList.map { it.sicknessName })
     }
 }

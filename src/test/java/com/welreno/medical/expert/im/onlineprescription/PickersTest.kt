@@ -1,9 +1,13 @@
 package com.welreno.medical.expert.im.onlineprescription
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welreno.medical.expert.R
+import com.welreno.medical.expert.im.onlineprescription.adapter.MedicineAdapter
 import com.welreno.medical.expert.model.MedicineBean
 import com.welreno.medical.expert.model.Rows
 import org.junit.Assert.*
@@ -53,11 +57,21 @@ class PickersTest : Screens() {
         back(cart, completeUsage(next(cart, EditMedicineActivity::class.java), R.id.tv_morning, R.id.tv_after_meal))
         tap(cart, R.id.cl_open_medicine_cart)
         tap(row(cart, R.id.rv_medicine_cart, 0).findViewById(R.id.tv_modify_medicine))
-        back(cart, completeUsage(next(cart, EditMedicineActivity::class.java), R.id.tv_noon))
-        assertEquals("1", text(cart, R.id.tv_point))
+        val edit = next(cart, EditMedicineActivity::class.java)
+        tap(edit.mBinding.etPrescribeMedicineCount.findViewById(R.id.btnIncrease))
+        back(cart, completeUsage(edit, R.id.tv_noon))
+        assertEquals("2", text(cart, R.id.tv_point))
+        assertEquals("x2", row(cart, R.id.rv_medicine_cart, 0).findViewById<TextView>(R.id.tv_medicine_count).text)
         tap(cart, R.id.tv_sure)
         val result = shadowOf(cart).resultIntent.getSerializableExtra("cart_data") as ArrayList<MedicineBean>
         assertEquals(listOf("早,中"), result.map { it.useTime })
+    }
+
+    @Test
+    fun pastFiveMedicinesARowHasNothingToTapToAdd() {
+        val rows = (101L..106L).map { id -> DiagnosisTest.medicine().apply { medicineId = id; isAdd = id < 106 } }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = MedicineAdapter(ArrayList(rows)) }
+        assertEquals(0, row(list, 5).findViewById<View>(R.id.ll_add).width)
     }
 
     @Test
