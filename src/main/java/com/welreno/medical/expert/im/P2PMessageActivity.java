@@ -136,11 +136,11 @@ public class P2PMessageActivity extends BaseMessageActivity {
         map.put("accessToken", UserSession.getAccessToken());
         ApiService apiService = ApiClient.INSTANCE.createServiceWithBaseUrl(ApiService.class, ApiClient.INSTANCE.getAppUrl());
         // The request is bound to this screen's lifecycle, so it is disposed when the activity
-        // ends. The loading dialog is only dismissed on completion.
+        // ends. The loading dialog is dismissed once the request completes or fails.
         apiService.clearChatHistory(map).compose(provider.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     showProgressDialog("正在删除");
-                }).doOnComplete(() -> {
+                }).doOnTerminate(() -> {
                     dismissProgressDialog();
                 }).subscribe(new ResultCallback<Object>() {
                     @Override
@@ -156,7 +156,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
                     @Override
                     public void onFail(int retCode, @Nullable String msg) {
-
+                        ToastUtil.show(msg);
                     }
 
                 });

@@ -14,7 +14,10 @@ import backend.Backend
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.welreno.medical.expert.model.LoginResponseBean
 import com.welreno.medical.expert.model.UserInfoBean
+import com.welreno.uikit.business.uinfo.UserInfoHelper
+import com.welreno.medical.expert.fragment.LoadingDialogFragment
 import org.robolectric.android.controller.ActivityController
 import unnamed.UserSession
 import com.netease.nimlib.sdk.LocalIM
@@ -263,6 +266,31 @@ class ChatTest {
         waitFor { stored().isEmpty() }
         assertEquals(emptyList<String>(), texts(chat))
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedDeleteKeepsHistoryAndClosesTheProgress() {
+        val chat = openChat()
+        LocalIM.INSTANCE.receive(MessageBuilder.createTextMessage(patient, SessionTypeEnum.P2P, "医生您好"))
+        Backend.start().stop()
+        chat.findViewById<View>(R.id.title_bar_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.supportFragmentManager.fragments.filterIsInstance<ChattingMoreActionDialog>().single().requireView().findViewById<View>(R.id.tv_delete_chat_history).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        Backend.start()
+        assertTrue(chat.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
+        assertEquals(listOf("医生您好"), texts(chat))
+    }
+
+    @Test
+    fun chatUsersShowTheirOwnNamesAndTheDoctorHisStoredOne() {
+        val chat = openChat()
+        UserSession.saveLogin(Gson().fromJson("""{"uid":"d1001","userInfo":{"name":"李医生"}}""", LoginResponseBean::class.java))
+        chat.findViewById<EditText>(R.id.editTextMessage).setText("按时服药")
+        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+        assertEquals(listOf("按时服药"), texts(chat))
+        assertEquals("张伟", UserInfoHelper.getUserTitleName(patient, SessionTypeEnum.P2P))
+        assertEquals("李医生", UserInfoHelper.getUserTitleName("d1001", SessionTypeEnum.P2P))
     }
 
     @Test

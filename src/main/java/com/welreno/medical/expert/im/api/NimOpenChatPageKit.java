@@ -43,7 +43,7 @@ public class NimOpenChatPageKit extends ChatKit {
     }
 
     public static void startChatting(Context context, String id, SessionTypeEnum sessionType, SessionCustomization customization, IMMessage anchor) {
-        startChatting(context, id, sessionType, customization, anchor);
+        NimUIKitImpl.startChatting(context, id, sessionType, customization, anchor);
     }
 
     /**
@@ -54,35 +54,35 @@ public class NimOpenChatPageKit extends ChatKit {
     }
 
     public static void startP2PSession(Context context, String account) {
-        startP2PSession(context, account);
+        NimUIKitImpl.startP2PSession(context, account);
     }
 
     public static void startTeamInfo(Context context, String teamId) {
-        startTeamInfo(context, teamId);
+        NimUIKitImpl.startTeamInfo(context, teamId);
     }
 
     public static void startTeamSession(Context context, String tid) {
-        startTeamSession(context, tid);
+        NimUIKitImpl.startTeamSession(context, tid);
     }
 
     public static void startChatting(Context context, String id, SessionTypeEnum sessionType, SessionCustomization customization, final IMMessage anchor, P2PMoreListener myP2PMoreListener) {
-        startChatting(context, id, sessionType, customization, anchor, myP2PMoreListener);
+        NimUIKitImpl.startChatting(context, id, sessionType, customization, anchor, myP2PMoreListener);
     }
 
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
-        startP2PSession(context, account, anchor);
+        NimUIKitImpl.startP2PSession(context, account, anchor);
     }
 
 
     public static void startTeamSession(Context context, String tid, IMMessage anchor) {
-        startTeamSession(context, tid, anchor);
+        NimUIKitImpl.startTeamSession(context, tid, anchor);
     }
 
     public static void startChatting(Context context, String id, SessionTypeEnum sessionType, SessionCustomization customization, Class<? extends Activity> backToClass, IMMessage anchor) {
-        startChatting(context, id, sessionType, customization, backToClass, anchor);
+        NimUIKitImpl.startChatting(context, id, sessionType, customization, backToClass, anchor);
     }
 
     public static void startTeamSession(Context context, String tid, SessionCustomization customization, IMMessage anchor) {
-        startTeamSession(context, tid, customization, anchor);
+        NimUIKitImpl.startTeamSession(context, tid, customization, anchor);
     }
 }

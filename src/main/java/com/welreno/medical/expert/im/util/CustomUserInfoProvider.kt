@@ -8,16 +8,17 @@ import com.welreno.uikit.api.wrapper.NimUserInfoProvider
 import unnamed.UserSession
 
 /**
- * Name and avatar always come from the logged-in user's stored info, whatever account or session
- * is passed in.
+ * The logged-in doctor's name and avatar come from the stored user info; every other account's
+ * from the IM.
  */
 class CustomUserInfoProvider(context: Context) : NimUserInfoProvider(context) {
     override fun getDisplayNameForMessageNotifier(account: String?, sessionId: String?,
-                                                  sessionType: SessionTypeEnum?): String {
-        return UserSession.getUserInfo()!!.name!!
+                                                  sessionType: SessionTypeEnum?): String? {
+        return super.getDisplayNameForMessageNotifier(account, sessionId, sessionType)
     }
 
-    override fun getUserInfo(account: String): UserInfo {
+    override fun getUserInfo(account: String): UserInfo? {
+        if (account != UserSession.getUid()) return super.getUserInfo(account)
         return object : UserInfo {
             override fun getAccount(): String {
                 return account
@@ -28,12 +29,12 @@ class CustomUserInfoProvider(context: Context) : NimUserInfoProvider(context) {
              */
             val userInfo: UserInfoBean? = UserSession.getUserInfo()
 
-            override fun getName(): String {
-                return userInfo!!.name!!
+            override fun getName(): String? {
+                return userInfo?.name
             }
 
-            override fun getAvatar(): String {
-                return userInfo!!.smallImage!!
+            override fun getAvatar(): String? {
+                return userInfo?.smallImage
             }
 
         }
