@@ -12,7 +12,6 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welreno.medical.expert.R
-import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.base.BaseFragment
 import com.welreno.medical.expert.base.MyApplication
 import com.welreno.medical.expert.databinding.FragmentMessageBinding
@@ -143,6 +142,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             }
         }
         messageAdapter.setOnItemLongClickListener { _, _, position ->
+            if (position == 0) return@setOnItemLongClickListener false
             val chatMsgBean = list[position]
             val options = ArrayList<String>()
             options.add("删除会话")
@@ -196,7 +196,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun loadMessages() {
         ApiClient.createService(ApiService::class.java).getSessionList(UserSession.getUid(), "0")
-                .compose(LifecycleTransformer(requireActivity() as BaseActivity))
+                .compose(LifecycleTransformer(this))
                 .subscribe(object : ResultCallback<ChatMsgListBean?>() {
                     override fun onSuccess(response: ChatMsgListBean?) {
                         response?.let {
@@ -215,6 +215,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                             list.addAll(it.topData.data)
                             list.addAll(it.nomal.data)
                             list.addAll(it.before.data)
+                            messageAdapter.notifyDataSetChanged()
                             if (list.size > 0) {
                                 ViewVisibility.gone(mBinding!!.emptyLayout)
                             }
@@ -318,7 +319,9 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                         loadMessages()
                     }
 
-                    override fun onFail(code: Int, errorMsg: String?) {}
+                    override fun onFail(code: Int, errorMsg: String?) {
+                        ToastUtil.showToast(errorMsg)
+                    }
                 })
     }
 
@@ -347,7 +350,9 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             }
         }
 
-        override fun onFail(code: Int, errorMsg: String?) {}
+        override fun onFail(code: Int, errorMsg: String?) {
+            ToastUtil.showToast(errorMsg)
+        }
     }
 
 }

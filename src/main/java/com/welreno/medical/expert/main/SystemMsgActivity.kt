@@ -65,7 +65,7 @@ class SystemMsgActivity : BaseActivity() {
                     // The local read flag changes only after the server accepts markRead, and only
                     // for unread items, to spare a redundant redraw.
                     if (!msg.read) {
-                        msgList[position].read = true
+                        msg.read = true
                         adapter.notifyDataSetChanged()
                     }
                     // Navigation also waits for markRead success. bizType 2 opens the recipe page
@@ -111,6 +111,14 @@ class SystemMsgActivity : BaseActivity() {
 
                 override fun onFail(code: Int, errorMsg: String?) {
                     ToastUtil.showToast(errorMsg)
+                    if (binding.refreshSystemMsg.isRefreshing){
+                        binding.refreshSystemMsg.finishRefresh(false)
+                    }
+                    // A failed page is asked for again by the next load-more.
+                    if (binding.refreshSystemMsg.isLoading){
+                        pageNum--
+                        binding.refreshSystemMsg.finishLoadMore(false)
+                    }
                 }
             })
     }

@@ -118,6 +118,8 @@ class MainScreenTest {
         idleUntil { names().size == 5 && point.visibility == View.VISIBLE }
         assertEquals(listOf("系统消息", "在线客服", "张伟", "陈静", "赵磊"), names())
         assertEquals("3", point.text.toString())
+        msg.messageList.row(0).performLongClick()
+        assertEquals(null, ShadowDialog.getLatestDialog())
         msg.messageList.row(2).performClick()
         assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
@@ -151,6 +153,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun aSessionListArrivingAfterTheTabIsGoneIsDropped() {
+        val main = main(2)
+        val tab = main.supportFragmentManager.findFragmentByTag("message")!!
+        idleUntil { (FragmentMessageBinding.bind(tab.requireView()).messageList.adapter as MessageAdapter).data.size == 5 }
+        val answered = Backend.calls("getSessionList")
+        EventBus.getDefault().post(EventBean("update_refresh_msg_list", 1))
+        repeat(100) { if (Backend.calls("getSessionList") == answered) Thread.sleep(50) }
+        Thread.sleep(200)
+        main.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
     fun bannerWhenNotificationsAreOff() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = main(2)
@@ -174,6 +190,16 @@ class MainScreenTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(X5WebActivity::class.java.name, opened.component!!.className)
         assertEquals(WebUrls.recipelUrl() + "?recipelId=${prescription.bizId}&hideNavBar=1", opened.getStringExtra("url"))
+
+        Backend.start().stop()
+        val refresh = screen.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_system_msg)
+        assertTrue(refresh.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        Backend.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+        assertEquals(5, adapter.data.size)
     }
 
     @Test
