@@ -59,7 +59,7 @@ class LoginPhoneActivity: BaseActivity() {
             countryCode = it.data?.getStringExtra(CountryListActivity.COUNTRY_CODE) ?: ""
             // Strips "00" for display, e.g. "0086" becomes "+86". updateNextButton compares
             // against this displayed text, not countryCode.
-            binding.tvCountryCode.text = "+${countryCode.replace("00", "")}"
+            binding.tvCountryCode.text = "+${countryCode.removePrefix("00")}"
         }
     }
 
@@ -105,9 +105,10 @@ class LoginPhoneActivity: BaseActivity() {
                 override fun onSuccess(data: CheckPhoneResponseBean?) {
                     data?.run {
                         ImageUtils.hideKeyboardForView(binding.etPhoneNumber)
-                        // On the fallback path the result arrives in onVerifyResult. loginType is
-                        // not updated from hasPwd here, so navigateNext uses its current value.
+                        // On the fallback path the result arrives in onVerifyResult, whose
+                        // navigateNext follows hasPwd as the other path does.
                         if (needsSmsFallback) {
+                            loginType = hasPwd
                             OneKeyLoginManager.startVerify()
                         } else {
                             // hasPwd follows loginType's rule: 1 opens the password page, anything

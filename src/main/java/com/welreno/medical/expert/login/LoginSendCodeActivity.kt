@@ -48,6 +48,8 @@ class LoginSendCodeActivity : BaseActivity() {
          * countdown instead of sending another code.
          */
         const val lastSendCodeTimeKey = "last_send_login_code_time"
+        /** The country code and number the last code went to; another number gets its own code. */
+        const val lastSendCodePhoneKey = "last_send_login_code_phone"
         fun start(context: Context, phone: String, countryCode: String, hasPwd: Boolean) {
             val intent = Intent(context, LoginSendCodeActivity::class.java).apply {
                 putExtra("phone_number", phone)
@@ -69,9 +71,8 @@ class LoginSendCodeActivity : BaseActivity() {
     override fun initView() {
         initTitle("")
         ImageUtils.showKeyboardDelayed(binding.verifyCode, 300L)
-        // replace removes every "00" in the code, not only a leading one; for example "0086"
-        // becomes "86" and is shown as "+86".
-        val countryCk = countryCode.replace("00", "")
+        // Only the leading "00" is dropped; for example "0086" becomes "86" and is shown as "+86".
+        val countryCk = countryCode.removePrefix("00")
         // 11-digit numbers are shown grouped 3-4-4. The second insert index already counts the
         // first space: "13812345678" becomes "138 12345678", then "138 1234 5678".
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
@@ -97,9 +98,10 @@ class LoginSendCodeActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        // A stored 0 means no code was ever sent, so deltaTime is huge and a code is sent. If a
-        // code was sent 45 s ago, deltaTime is 45 and the countdown resumes from 15.
-        val lastSendCodeTime = Preferences.store().getLong(lastSendCodeTimeKey, 0L)
+        // A stored 0, or a last code that went to another number, makes deltaTime huge and a code is
+        // sent. If a code was sent 45 s ago, deltaTime is 45 and the countdown resumes from 15.
+        val lastSendCodeTime = if (Preferences.store().decodeString(lastSendCodePhoneKey, null) == countryCode + phoneNumber)
+            Preferences.store().getLong(lastSendCodeTimeKey, 0L) else 0L
         val deltaTime = (System.currentTimeMillis() - lastSendCodeTime) / 1000
         // Integer seconds truncate, so 60.9 s counts as 60. That starts a countdown of 0, which
         // completes at once and re-enables resend without sending anything.
@@ -147,6 +149,7 @@ class LoginSendCodeActivity : BaseActivity() {
                     // The timestamp is saved and the countdown started only after the server
                     // confirms. A failure only shows a toast and leaves the button as it was.
                     Preferences.store().encode(lastSendCodeTimeKey, System.currentTimeMillis())
+                    Preferences.store().encode(lastSendCodePhoneKey, countryCode + phoneNumber)
                     startCountdown(60)
                 }
             })

@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import com.mobile.auth.gatewayauth.TokenResultListener
 import unnamed.CodeHelpDialog
+import unnamed.OneKeyLoginManager
 import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +96,25 @@ class LoginTest {
         Robolectric.buildActivity(LoginSendCodeActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(code, Backend.lastCode("13900139000"))
+        // Another number within those 60 s gets its own code.
+        Robolectric.buildActivity(LoginSendCodeActivity::class.java, Intent(intent).putExtra("phone_number", "13800138000")).setup()
+        idleUntil { Backend.lastCode("13800138000") != null }
         sms.findViewById<View>(R.id.tv_no_get_code).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is CodeHelpDialog && ShadowDialog.getLatestDialog().isShowing)
         sms.findViewById<EditText>(R.id.verify_code).setText(code)
         reachesMain(sms, "王芳")
         assertEquals("13900139000", UserSession.getSavedPhone())
+    }
+
+    @Test
+    fun phoneWithoutPasswordGetsACodeAfterTheOneKeyFallback() {
+        // The carrier SDK answers the login screen's environment check with "600024".
+        val carrier = OneKeyLoginManager::class.java.getDeclaredField("tokenResultListener").apply { isAccessible = true }
+        assertNull(shadowOf(phone).nextStartedActivity)
+        (carrier.get(OneKeyLoginManager) as TokenResultListener).onTokenSuccess("""{"code":"600024"}""")
+        enter("13900139000")
+        idleUntil { shadowOf(phone).peekNextStartedActivity() != null }
+        assertEquals(LoginSendCodeActivity::class.java.name, shadowOf(phone).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -16,8 +16,8 @@ class CountryAdapter(data: MutableList<CountryBean>, private val countryCode: St
     override fun convert(holder: BaseViewHolder, item: CountryBean) {
         holder.setText(R.id.tv_name, item.country)
         holder.setText(R.id.tv_code, item.countryCode)
-        // Only matching rows get the highlight colour. Other rows keep whatever colour their
-        // layout or recycled view already has.
+        // Matching rows get the highlight colour; the others get back their layout's colours, which
+        // a recycled row may have lost.
         if (countryCode == item.countryCode) {
             val color = ContextCompat.getColor(context, R.color.color_0698fe)
             holder.setTextColor(
@@ -28,6 +28,9 @@ class CountryAdapter(data: MutableList<CountryBean>, private val countryCode: St
                 R.id.tv_code,
                 color
             )
+        } else {
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.color_0c1d31))
+            holder.setTextColor(R.id.tv_code, ContextCompat.getColor(context, R.color.color_8595a9))
         }
     }
 }
