@@ -163,7 +163,6 @@ object ImageLoader {
             .placeholder(resourceId)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(corners)))
             .placeholder(resourceId)
-            .circleCrop()
             .into(ivView)
     }
     

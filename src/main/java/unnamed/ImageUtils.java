@@ -451,8 +451,11 @@ public class ImageUtils {
         new Thread() {
             public void run() {
                 try {
-                    Runtime.getRuntime().exec("input keyevent 4");
-                } catch (IOException e) {
+                    Process process = Runtime.getRuntime().exec("input keyevent 4");
+                    // Waiting for the command and destroying it releases the process and its pipes.
+                    process.waitFor();
+                    process.destroy();
+                } catch (IOException | InterruptedException e) {
                     e.printStackTrace();
                 }
             }

@@ -158,7 +158,7 @@ class CropActivity : BaseActivity() {
             }
 
             override fun onCropFailure(t: Throwable) {
-                onBackPressed()
+                finish()
             }
         })
     }
@@ -170,7 +170,7 @@ class CropActivity : BaseActivity() {
         processOptions(intent)
 
 
-        // Both URIs are required. If either is missing, no image is loaded.
+        // Both URIs are required. If either is missing, or the image cannot be set, the screen closes.
         if (inputUri != null && outputUri != null) {
             try {
                 val isOnVideo = isOnTouch(inputUri)
@@ -180,11 +180,11 @@ class CropActivity : BaseActivity() {
                 cropImageView.isScaleEnabled = if (isOnVideo) scaleEnabled else isOnVideo
                 cropImageView.setImageUri(inputUri, outputUri)
             } catch (e: Exception) {
-                onBackPressed()
+                finish()
             }
 
         } else {
-            onBackPressed()
+            finish()
         }
     }
 
@@ -195,7 +195,7 @@ class CropActivity : BaseActivity() {
         }
 
         override fun onLoadFailure(e: Exception) {
-            onBackPressed()
+            finish()
         }
 
         override fun onRotate(currentAngle: Float) {

@@ -24,7 +24,7 @@ import unnamed.viewBinding
 class UploadElectronicSignatureDialog : DialogFragment() {
 
     companion object {
-        const val SELECT_CAMERA = 1
+        const val SELECT_CAMERA = 0
         const val SELECT_ALBUM = 1
         const val SELECT_FILE = 2
     }

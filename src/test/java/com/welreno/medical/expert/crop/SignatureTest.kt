@@ -95,6 +95,15 @@ class SignatureTest {
         assertTrue(Color.blue(saved.getPixel(saved.width - 5, saved.height / 2)) > 200)
     }
 
+    @Test
+    fun cropScreenClosesWhenThePictureCannotBeLoaded() {
+        assertTrue(Robolectric.buildActivity(CropActivity::class.java, Intent(home, CropActivity::class.java)).setup().get().isFinishing)
+        UploadElectronicSignatureDialog().cropImage(home, LocalMedia().apply { path = File(home.cacheDir, "broken.png").apply { writeText("no picture") }.path })
+        val crop = Robolectric.buildActivity(CropActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { crop.isFinishing }
+        assertTrue(crop.isFinishing)
+    }
+
     private fun preview(file: File): PicturePreviewActivity {
         PictureSelectionConfig.imageEngine = PictureImageEngine.create()
         PicturePreviewActivity.start(home, Uri.fromFile(file), 100, 100, true)
