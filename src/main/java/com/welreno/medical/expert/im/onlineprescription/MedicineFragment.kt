@@ -21,7 +21,10 @@ import unnamed.LifecycleTransformer
 import unnamed.ResultCallback
 import unnamed.ToastUtil
 
-class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragment_medicine) {
+class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
+    // Read from the arguments: the system recreates a fragment through its no-argument
+    // constructor, and the arguments come back with it.
+    private val mCateId: Int by lazy { requireArguments().getInt("cateId") }
     private var mBinding: FragmentMedicineBinding? = null
     private var pageNum: Int = 1
     private var pageSize: Int = 20
@@ -46,7 +49,7 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
                 (requireActivity() as MedicineActivity).activityLauncher.launch(intent)
             }
 
-            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setEnableLoadMore(true)
             refreshLayout.setOnLoadMoreListener {
                 // pageNum goes up before the request, so onSuccess sees the new page and does not
                 // clear the list.
@@ -125,7 +128,8 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
                         list.addAll(response.rows)
                     }
                     mMedicineAdapter.notifyDataSetChanged()
-                    // The refresh and load-more indicators are stopped only on success.
+                    // The refresh and load-more indicators stop here; a failed load-more stops in
+                    // onFail.
                     mBinding?.refreshLayout?.run {
                         if (isRefreshing) {
                             finishRefresh()
@@ -139,6 +143,13 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
 
             override fun onFail(code: Int, errorMsg: String?) {
                 ToastUtil.showToast(errorMsg)
+                // A page that failed is asked for again on the next pull, and the spinner stops.
+                if (pageNum > 1) pageNum--
+                mBinding?.refreshLayout?.run {
+                    if (isLoading) {
+                        finishLoadMore(false)
+                    }
+                }
             }
         })
     }
@@ -163,10 +174,12 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
                         mMedicineAdapter.notifyDataSetChanged()
                     } else {
                         ++i
-                        if (i == list.size - 1) {
-                            differentList.add(bean)
-                        }
                     }
+                }
+                // No row has this medicineId (an empty list included), so the bean is kept for a
+                // page not loaded yet.
+                if (i == list.size) {
+                    differentList.add(bean)
                 }
             }
             "update_clear_medicine_list" -> {
@@ -222,7 +235,8 @@ class MedicineFragment(private val mCateId: Int) : BaseFragment(R.layout.fragmen
         fun newInstance(cateId: Int, list: ArrayList<MedicineBean>): MedicineFragment {
             val args = Bundle()
             args.putSerializable("cart_data", list)
-            val fragment = MedicineFragment(cateId)
+            args.putInt("cateId", cateId)
+            val fragment = MedicineFragment()
             fragment.arguments = args
             return fragment
         }

@@ -14,6 +14,7 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -65,6 +66,23 @@ class PickersTest : Screens() {
         tap(cart, R.id.tv_sure)
         val result = shadowOf(cart).resultIntent.getSerializableExtra("cart_data") as ArrayList<MedicineBean>
         assertEquals(listOf("早,中"), result.map { it.useTime })
+    }
+
+    @Test
+    fun theCatalogueShowsItsNextPageWhenPulledUp() {
+        val cart = start(MedicineActivity::class.java, Intent(host, MedicineActivity::class.java).putExtra("cart_data", arrayListOf<MedicineBean>()))
+        val list = cart.findViewById<RecyclerView>(R.id.rv_medicine)
+        waitUntil { list.adapter!!.itemCount == 20 }
+        pullUp(list)
+        waitUntil { list.adapter!!.itemCount == 25 }
+    }
+
+    @Test
+    fun theMedicineScreenComesBackAfterRotation() {
+        val screen = Robolectric.buildActivity(MedicineActivity::class.java,
+            Intent(host, MedicineActivity::class.java).putExtra("cart_data", arrayListOf<MedicineBean>())).setup()
+        screen.recreate()
+        waitUntil { screen.get().findViewById<RecyclerView>(R.id.rv_medicine)?.adapter?.itemCount == 20 }
     }
 
     @Test

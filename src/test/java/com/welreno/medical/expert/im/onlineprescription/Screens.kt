@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,6 +74,18 @@ open class Screens {
     }
 
     fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
+
+    /** Drags `list`, scrolled to its end, further up with a finger: the gesture that asks for its next page. */
+    fun pullUp(list: RecyclerView) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val layout = list.parent as View
+        val (x, y, t) = Triple(layout.width / 2f, layout.height / 2f, SystemClock.uptimeMillis())
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x, y - 30f * i, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300f, 0))
+        idle()
+    }
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
