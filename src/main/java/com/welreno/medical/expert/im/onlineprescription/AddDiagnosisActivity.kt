@@ -45,17 +45,26 @@ class AddDiagnosisActivity : BaseActivity() {
 
 
     private fun EditAddDisgnosisFromSelected() {
-        if (intent.getSerializableExtra(SELECTED_EDIT_DISEASES) != null) {
+        // Taken in with the first page only; a later page would collect them again.
+        if (pageNum == 1 && intent.getSerializableExtra(SELECTED_EDIT_DISEASES) != null) {
             val mSelectedEditDiseaseList =
                 intent.getSerializableExtra(SELECTED_EDIT_DISEASES) as ArrayList<Rows>
-            // Rows are matched by sicknessId only. The passed-in objects are not reused; the local
-            // rows are marked and collected.
+            // Rows are matched by sicknessId only, and the local rows are marked and collected.
             for ((index, disease) in mDiseaseList.withIndex()) {
                 for (selectedDisease in mSelectedEditDiseaseList) {
                     if (disease.sicknessId == selectedDisease.sicknessId) {
                         mDiseaseList[index].isSelect = true
                         mSelectedDiseaseList.add(disease)
                     }
+                }
+            }
+            // A disease on a page not loaded yet stays chosen as passed in, parked for its page
+            // like a disease picked by search.
+            for (selectedDisease in mSelectedEditDiseaseList) {
+                if (mSelectedDiseaseList.none { it.sicknessId == selectedDisease.sicknessId }) {
+                    selectedDisease.isSelect = true
+                    mDifferentDiseaseList.add(selectedDisease)
+                    mSelectedDiseaseList.add(selectedDisease)
                 }
             }
         }
@@ -65,7 +74,12 @@ class AddDiagnosisActivity : BaseActivity() {
     private fun compareDataAndUpdateUI(disease: Rows) {
         var counter = 0
 
-        // The matching row is replaced and marked before the six-item limit below is checked.
+        // The six-item limit comes first, so a disease it turns away marks no row.
+        if (mSelectedDiseaseList.size >= 6) {
+            ToastUtil.show("最多可添加6种")
+            return
+        }
+
         for ((index, listDisease) in mDiseaseList.withIndex()) {
 
             if (listDisease.sicknessId == disease.sicknessId) {
@@ -82,11 +96,6 @@ class AddDiagnosisActivity : BaseActivity() {
                     mDifferentDiseaseList.add(disease)
                 }
             }
-        }
-
-        if (mSelectedDiseaseList.size >= 6) {
-            ToastUtil.show("最多可添加6种")
-            return
         }
 
         //如果选中的疾病集合小于等于0，则将当前疾病直接添加到mSelectedDiseaseList中
@@ -122,6 +131,10 @@ class AddDiagnosisActivity : BaseActivity() {
                 .subscribe(object : ResultCallback<DiseaseListBean>() {
                     override fun onFail(code: Int, errorMsg: String?) {
                         ToastUtil.show(errorMsg);
+                        // A page that failed is asked for again on the next pull, and the spinner
+                        // stops.
+                        if (pageNum > 1) pageNum--
+                        if (mBinding.refreshLayout.isLoading) mBinding.refreshLayout.finishLoadMore(false)
                     }
 
                     override fun onSuccess(response: DiseaseListBean?) {
@@ -160,7 +173,8 @@ class AddDiagnosisActivity : BaseActivity() {
                                 //如果没有疾病，直接添加数据到数据中
                                 mDiseaseList.addAll(response.rows)
                             }
-                            // This runs after every page load and scans the whole list each time.
+                            // This runs after every page load; only the first takes in the
+                            // edited diseases.
                             EditAddDisgnosisFromSelected()
                             mDiseaseAdapter.notifyDataSetChanged()
                             if (mBinding.refreshLayout.isLoading) mBinding.refreshLayout.finishLoadMore()
@@ -186,9 +200,8 @@ class AddDiagnosisActivity : BaseActivity() {
         mSelectedDiseaseList = arrayListOf()
 
         mBinding.refreshLayout.apply {
-            setEnableLoadMore(false)
-            // This listener fires only if load-more is enabled again, because it is switched off
-            // above.
+            setEnableLoadMore(true)
+            // Pulling up loads the next page; getDiseaseList appends it.
             setOnLoadMoreListener {
                 pageNum++
                 getDiseaseList()

@@ -105,7 +105,10 @@ class EditDiagnosisActivity  : BaseActivity(){
         rvSelectedDisease.adapter = mSelectedDiseaseAdapter
         mSelectedDiseaseAdapter.setOnItemClickListener { adapter, view, position ->
             var selectIndex = mSelectedDiseaseList[position].selectIndex
-            mDiseaseList[selectIndex].isSelect = false
+            // A disease whose page has not loaded yet (selectIndex -1) has no row to clear; it
+            // leaves the parked diseases instead, so its page shows it unselected.
+            mDifferentDiseaseList.remove(mSelectedDiseaseList[position])
+            mDiseaseList.getOrNull(selectIndex)?.isSelect = false
             mDiseaseAdapter.notifyDataSetChanged()
 
             // Removed by object, then the adapter is told about the single position.
@@ -344,6 +347,11 @@ class EditDiagnosisActivity  : BaseActivity(){
      */
     private fun compareDataAndUpdateUI(disease: Rows) {
         var index: Int = 0
+        // The cap is checked first, so a disease it turns away marks no row and is not parked.
+        if (mSelectedDiseaseList.size >= 6) {
+            ToastUtil.show("最多可添加6种")
+            return
+        }
         mDiseaseList.forEachIndexed { i, rows ->
             when (rows.sicknessId) {
                 disease.sicknessId -> {
@@ -356,20 +364,17 @@ class EditDiagnosisActivity  : BaseActivity(){
                 }
                 else -> {
                     // index counts rows whose sicknessId differs. When it reaches the list size,
-                    // no row matched, so the disease is parked for a later page. If mDiseaseList
-                    // is empty, the loop never runs and nothing is parked.
+                    // no row matched, so the disease is parked for a later page, with no row
+                    // index yet. If mDiseaseList is empty, the loop never runs and nothing is
+                    // parked.
                     index++
                     if (index == mDiseaseList.size) {
+                        disease.selectIndex = -1
                         mDifferentDiseaseList.add(disease)
                     }
                 }
             }
 
-        }
-        // The cap is checked after mDiseaseList has already been updated above.
-        if (mSelectedDiseaseList.size >= 6) {
-            ToastUtil.show("最多可添加6种")
-            return
         }
         if (mSelectedDiseaseList.size <= 0) {
             mSelectedDiseaseList.add(disease)
@@ -415,6 +420,11 @@ class EditDiagnosisActivity  : BaseActivity(){
         ApiClient.createService(ApiService::class.java).fetchDiseaseList("", pageNum, pageSize).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DiseaseListBean>() {
             override fun onFail(code: Int, errorMsg: String?) {
                 ToastUtil.show(errorMsg)
+                // A page that failed is asked for again on the next pull, and the spinner stops.
+                if (pageNum > 1) pageNum--
+                if (mBinding.refreshLayout.isLoading) {
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
             }
 
             override fun onSuccess(response: DiseaseListBean?) {
@@ -427,13 +437,14 @@ class EditDiagnosisActivity  : BaseActivity(){
                     if(mDifferentDiseaseList.size > 0){
                         // Merge the server page with diseases parked from search. A row whose
                         // sicknessId matches a parked entry is replaced by that entry, keeping its
-                        // isSelect and selectIndex. Otherwise the server row is appended once
-                        // index shows no parked entry matched.
+                        // isSelect, with selectIndex now its row. Otherwise the server row is
+                        // appended once index shows no parked entry matched.
                         it.rows.forEach { disease ->
                             var index = 0
                             mDifferentDiseaseList.forEach { differentDisease ->
                                 if(disease.sicknessId == differentDisease.sicknessId){
                                     //首先添加匹配到的最新的疾病列表中
+                                    differentDisease.selectIndex = mDiseaseList.size
                                     mDiseaseList.add(differentDisease)
                                     //保存到移除不同疾病集合中
                                     mRemoveDiseaseList.add(differentDisease)
@@ -457,7 +468,9 @@ class EditDiagnosisActivity  : BaseActivity(){
                         mDiseaseList.addAll(it.rows)
                     }
                     //判断是否是复诊进行页面
-                    mResponseDiseaseList?.let { list ->
+                    // The prescription's diseases are taken in with the first page only; a later
+                    // page would add them again.
+                    if (pageNum == 1) mResponseDiseaseList?.let { list ->
                         list.forEach { responseDisease ->
                             mDiseaseList.forEachIndexed { index, disease ->
                                 if (responseDisease.sicknessId == disease.sicknessId) {
@@ -465,6 +478,14 @@ class EditDiagnosisActivity  : BaseActivity(){
                                     mDiseaseList[index].selectIndex = index
                                     mSelectedDiseaseList.add(mDiseaseList[index])
                                 }
+                            }
+                            // One on a page not loaded yet stays chosen, parked for its page like
+                            // a disease picked by search.
+                            if (mSelectedDiseaseList.none { it.sicknessId == responseDisease.sicknessId }) {
+                                responseDisease.isSelect = true
+                                responseDisease.selectIndex = -1
+                                mDifferentDiseaseList.add(responseDisease)
+                                mSelectedDiseaseList.add(responseDisease)
                             }
                         }
                     }

@@ -40,6 +40,20 @@ class PickersTest : Screens() {
     }
 
     @Test
+    fun editedDiagnosesBeyondTheFirstPageStayChosen() {
+        val edited = Intent(host, AddDiagnosisActivity::class.java)
+            .putExtra("selected_edit_diseases", arrayListOf(Rows(1, "高血压", 0, true), Rows(22, "支气管哮喘", 0, true)))
+        val add = start(AddDiagnosisActivity::class.java, edited)
+        row(add, R.id.rv_disease, 19)
+        assertEquals(listOf("高血压", "支气管哮喘"), chosen(add))
+        val again = start(AddDiagnosisActivity::class.java, edited)
+        row(again, R.id.rv_disease, 19)
+        pullUp(again.findViewById(R.id.rv_disease))
+        tap(row(again, R.id.rv_disease, 21))
+        assertEquals(listOf("高血压"), chosen(again))
+    }
+
+    @Test
     fun aDiseaseFoundAgainBySearchIsNotAddedTwice() {
         val add = start(AddDiagnosisActivity::class.java, Intent(host, AddDiagnosisActivity::class.java))
         tap(row(add, R.id.rv_disease, 0))
