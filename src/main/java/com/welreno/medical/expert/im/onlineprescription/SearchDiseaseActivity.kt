@@ -14,6 +14,7 @@ import com.welreno.medical.expert.databinding.ActivitySearchDiseaseBinding
 import com.welreno.medical.expert.im.onlineprescription.adapter.DiseaseAdapter
 import com.welreno.medical.expert.model.DiseaseListBean
 import com.welreno.medical.expert.model.Rows
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.ApiClient
 import unnamed.ApiService
@@ -43,6 +44,8 @@ class SearchDiseaseActivity : BaseActivity() {
     private var pageNum = 1
     private val pageSize = 20
     private var searchContent = ""
+    /** The search waiting out its delay or under way; a newer one, or cleared text, cancels it. */
+    private var mSearch: Disposable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,13 +56,25 @@ class SearchDiseaseActivity : BaseActivity() {
      * 搜索病症
      */
     private fun searchDisease(){
+        mSearch?.dispose()
+        // Sent only once 500 ms pass with no newer search, so quick typing asks once, for the
+        // last text.
         ApiClient.create(ApiService::class.java)
             .searchDisease(searchContent,pageNum,pageSize)
-            .debounce(500,TimeUnit.MILLISECONDS)
+            .delaySubscription(500,TimeUnit.MILLISECONDS)
             .compose(LifecycleTransformer(this))
+            .doOnSubscribe { mSearch = it }
             .subscribe(object : ResultCallback<DiseaseListBean>() {
             override fun onFail(code: Int, errorMsg: String?) {
                 ToastUtil.showToast(errorMsg)
+                // A page that failed is asked for again on the next pull, and the indicators stop.
+                if (pageNum > 1) pageNum--
+                if (mBinding.refreshSearchDisease.isRefreshing){
+                    mBinding.refreshSearchDisease.finishRefresh(false)
+                }
+                if (mBinding.refreshSearchDisease.isLoading){
+                    mBinding.refreshSearchDisease.finishLoadMore(false)
+                }
             }
 
             override fun onSuccess(response: DiseaseListBean?) {
@@ -78,12 +93,12 @@ class SearchDiseaseActivity : BaseActivity() {
                         if (mBinding.refreshSearchDisease.visibility == View.GONE){
                             ViewVisibility.show(mBinding.refreshSearchDisease)
                             ViewVisibility.hide(mBinding.llEmpty)
-                            if (mBinding.refreshSearchDisease.isRefreshing){
-                                mBinding.refreshSearchDisease.finishRefresh()
-                            }
-                            if (mBinding.refreshSearchDisease.isLoading){
-                                mBinding.refreshSearchDisease.finishLoadMore()
-                            }
+                        }
+                        if (mBinding.refreshSearchDisease.isRefreshing){
+                            mBinding.refreshSearchDisease.finishRefresh()
+                        }
+                        if (mBinding.refreshSearchDisease.isLoading){
+                            mBinding.refreshSearchDisease.finishLoadMore()
                         }
                     }else{
                         // An empty result, including an empty page 1, swaps the list for the empty
@@ -118,6 +133,7 @@ class SearchDiseaseActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(searchContent)){
                     searchDisease()
                 }else{
+                    mSearch?.dispose()
                     ViewVisibility.hide(mBinding.refreshSearchDisease)
                     ViewVisibility.hide(mBinding.llEmpty)
                 }

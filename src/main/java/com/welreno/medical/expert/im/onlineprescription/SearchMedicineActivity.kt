@@ -15,6 +15,7 @@ import com.welreno.medical.expert.databinding.ActivitySearchMedicineBinding
 import com.welreno.medical.expert.im.onlineprescription.adapter.MedicineAdapter
 import com.welreno.medical.expert.model.MedicineBean
 import com.welreno.medical.expert.model.MedicineListBean
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.ImageUtils
@@ -43,6 +44,8 @@ class SearchMedicineActivity : BaseActivity() {
     private var pageNum = 1
     private val pageSize = 20
     private var searchContent = ""
+    /** The search under way; a newer one, or cleared text, cancels it. */
+    private var mSearch: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +77,7 @@ class SearchMedicineActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(searchContent)){
                     searchMedicine()
                 }else{
+                    mSearch?.dispose()
                     ViewVisibility.hide(mBinding.refreshSearchMedicine)
                     ViewVisibility.hide(mBinding.llEmpty)
                 }
@@ -129,12 +133,25 @@ class SearchMedicineActivity : BaseActivity() {
      * 搜索药品
      */
     private fun searchMedicine(){
+        mSearch?.dispose()
         ApiClient.create(ApiService::class.java)
             .searchMedicine(mCateId,searchContent,pageNum,pageSize)
             .compose(LifecycleTransformer(this))
+            .doOnSubscribe { mSearch = it }
             .subscribe(object :ResultCallback<MedicineListBean>(){
                 override fun onFail(code: Int, errorMsg: String?) {
                     ToastUtil.showToast(errorMsg)
+                    // A page that failed is asked for again on the next pull, and the indicators
+                    // stop.
+                    if (pageNum > 1) pageNum--
+                    mBinding.apply {
+                        if (refreshSearchMedicine.isRefreshing){
+                            refreshSearchMedicine.finishRefresh(false)
+                        }
+                        if (refreshSearchMedicine.isLoading){
+                            refreshSearchMedicine.finishLoadMore(false)
+                        }
+                    }
                 }
 
                 override fun onSuccess(response: MedicineListBean?) {
@@ -152,12 +169,12 @@ class SearchMedicineActivity : BaseActivity() {
                                 if (refreshSearchMedicine.visibility == View.GONE){
                                     ViewVisibility.show(refreshSearchMedicine)
                                     ViewVisibility.hide(llEmpty)
-                                    if (refreshSearchMedicine.isRefreshing){
-                                        refreshSearchMedicine.finishRefresh()
-                                    }
-                                    if (refreshSearchMedicine.isLoading){
-                                        refreshSearchMedicine.finishLoadMore()
-                                    }
+                                }
+                                if (refreshSearchMedicine.isRefreshing){
+                                    refreshSearchMedicine.finishRefresh()
+                                }
+                                if (refreshSearchMedicine.isLoading){
+                                    refreshSearchMedicine.finishLoadMore()
                                 }
                             }else{
                                 // An empty result swaps the list for the empty view.

@@ -2,10 +2,12 @@ package com.welreno.medical.expert.im.onlineprescription
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.im.onlineprescription.adapter.MedicineAdapter
 import com.welreno.medical.expert.model.MedicineBean
@@ -51,6 +53,46 @@ class PickersTest : Screens() {
         pullUp(again.findViewById(R.id.rv_disease))
         tap(row(again, R.id.rv_disease, 21))
         assertEquals(listOf("高血压"), chosen(again))
+    }
+
+    @Test
+    fun typingADiseaseAsksOnceForWhatWasTyped() {
+        val search = start(SearchDiseaseActivity::class.java, Intent(host, SearchDiseaseActivity::class.java))
+        val box = search.findViewById<EditText>(R.id.et_search_content)
+        for (c in "高血压") box.append(c.toString())
+        row(search, R.id.rv_search_disease, 1)
+        Thread.sleep(600)
+        idle()
+        assertEquals(listOf(1, 2), listOf(Backend.calls("searchDisease"), search.findViewById<RecyclerView>(R.id.rv_search_disease).adapter!!.itemCount))
+        box.append("病")
+        box.text.clear()
+        Thread.sleep(600)
+        idle()
+        assertEquals(listOf(1, View.GONE), listOf(Backend.calls("searchDisease"), search.findViewById<View>(R.id.ll_empty).visibility))
+    }
+
+    @Test
+    fun shownSearchResultsRefreshAndAFailedPullAsksForItsPageAgain() {
+        val diseases = start(SearchDiseaseActivity::class.java, Intent(host, SearchDiseaseActivity::class.java))
+        val medicines = start(SearchMedicineActivity::class.java, Intent(host, SearchMedicineActivity::class.java))
+        for ((search, list) in listOf(diseases to diseases.findViewById<RecyclerView>(R.id.rv_search_disease),
+                medicines to medicines.findViewById<RecyclerView>(R.id.rv_search_medicine))) {
+            val box = search.findViewById<EditText>(R.id.et_search_content)
+            box.setText(if (search == diseases) "性" else "片")
+            waitUntil { list.adapter!!.itemCount == 20 }
+            refresh(list)
+            Backend.start().stop()
+            refresh(list)
+            val toasts = ShadowToast.shownToastCount()
+            pullUp(list)
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            Backend.start()
+            var answered = false
+            list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { answered = true } })
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitUntil { answered }
+            assertEquals(20, list.adapter!!.itemCount)
+        }
     }
 
     @Test

@@ -11,10 +11,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.base.TestScreen
 import com.welreno.medical.expert.model.InquiryRecipelInfoResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +77,13 @@ open class Screens {
     }
 
     fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
+
+    /** Pulls `list` down to refresh, waiting until its spinner has gone back. */
+    fun refresh(list: RecyclerView) {
+        val layout = list.parent as SmartRefreshLayout
+        assertTrue(layout.autoRefresh())
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); layout.state == RefreshState.None }
+    }
 
     /** Drags `list`, scrolled to its end, further up with a finger: the gesture that asks for its next page. */
     fun pullUp(list: RecyclerView) {
