@@ -66,9 +66,11 @@ class DiagnosisActivity : BaseActivity() {
             1003 ->{
                 //添加诊断回来
                 mSelectedDiseaseList.clear()
+                // The list shown so far is emptied, and its adapter (if any) is told.
+                mBinding.rvDiagnosis.adapter?.notifyDataSetChanged()
                 // The field now points at a new list, and the adapter still holds the old one.
                 // refreshDiagnosis builds a fresh adapter around it. On an empty result the
-                // diagnosis views are left as they were.
+                // emptied list stays shown.
                 mSelectedDiseaseList = it.data?.getSerializableExtra("selected_diseases") as ArrayList<Rows>
                 if (mSelectedDiseaseList.size > 0){
                     refreshDiagnosis()
@@ -352,7 +354,7 @@ class DiagnosisActivity : BaseActivity() {
                     }
                 }
                 override fun onFail(code: Int, errorMsg: String?) {
-
+                    ToastUtil.show(errorMsg)
                 }
             })
     }
@@ -408,7 +410,7 @@ class DiagnosisActivity : BaseActivity() {
                     }
                 }
                 override fun onFail(code: Int, errorMsg: String?) {
-
+                    ToastUtil.show(errorMsg)
                 }
             })
     }

@@ -249,9 +249,6 @@ class EditMedicineActivity : BaseActivity() {
             }
         }
         mBinding.etPrescribeMedicineCount.setAmount(mMedicineBean.nums)
-        if (!TextUtils.isEmpty(mMedicineBean.doctorAdvice)) {
-            mBinding.etTips.setText(mMedicineBean.doctorAdvice)
-        }
         mBinding.etTips.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -266,6 +263,10 @@ class EditMedicineActivity : BaseActivity() {
                 mBinding.tvTextLength.text = "$textLength/50"
             }
         })
+        // Set once the watcher is in place, so the counter shows the note's length.
+        if (!TextUtils.isEmpty(mMedicineBean.doctorAdvice)) {
+            mBinding.etTips.setText(mMedicineBean.doctorAdvice)
+        }
 
         // Clicks are routed to onClickSafe through the activity's listener.
         mBinding.tvMedicineUnit.setOnClickListener(this)
