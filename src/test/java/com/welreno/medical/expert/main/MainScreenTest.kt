@@ -193,12 +193,15 @@ class MainScreenTest {
 
         Backend.start().stop()
         val refresh = screen.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_system_msg)
-        assertTrue(refresh.autoRefresh())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        for (pull in listOf({ refresh.autoRefresh() }, { refresh.autoLoadMore() })) {
+            val toasts = ShadowToast.shownToastCount()
+            assertTrue(pull())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idleUntil { ShadowToast.shownToastCount() > toasts }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+        }
         Backend.start()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
         assertEquals(5, adapter.data.size)
     }
 

@@ -85,16 +85,16 @@ open class Screens {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); layout.state == RefreshState.None }
     }
 
-    /** Drags `list`, scrolled to its end, further up with a finger: the gesture that asks for its next page. */
+    /** Drags `list`, scrolled to its end, further up with a finger (the gesture that asks for its next page), and waits until its spinner has gone back. */
     fun pullUp(list: RecyclerView) {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
-        val layout = list.parent as View
+        val layout = list.parent as SmartRefreshLayout
         val (x, y, t) = Triple(layout.width / 2f, layout.height / 2f, SystemClock.uptimeMillis())
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x, y - 30f * i, 0))
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300f, 0))
-        idle()
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); layout.state == RefreshState.None }
     }
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
