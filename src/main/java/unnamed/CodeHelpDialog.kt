@@ -15,11 +15,11 @@ class CodeHelpDialog(activity: Activity, private val onConfirm: () -> Unit) : Di
         val binding = DialogBaseTitleBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tvTitle.text = "收不到验证码？"
-        binding.cbContent.text = "1. 请确认手机号码填写正确，且手机未欠费停机\n2. 请检查短信是否被安全软件拦截\n3. 网络繁忙时短信可能延迟，请稍后点击重新发送"
-        binding.cbOk.text = "我知道了"
-        binding.cbCancel.gone()
+        binding.tvContent.text = "1. 请确认手机号码填写正确，且手机未欠费停机\n2. 请检查短信是否被安全软件拦截\n3. 网络繁忙时短信可能延迟，请稍后点击重新发送"
+        binding.tvOk.text = "我知道了"
+        binding.tvCancel.gone()
         binding.vSplitLine.gone()
-        binding.cbOk.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             dismiss()
             onConfirm()
         }

@@ -14,14 +14,14 @@ open class ConfirmDialog(activity: Activity, cancelable: Boolean, onConfirm: (Vi
     init {
         setContentView(binding.root)
         setCancelable(cancelable)
-        binding.cbCancel.setOnClickListener { dismiss() }
-        binding.cbOk.setOnClickListener {
+        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvOk.setOnClickListener {
             dismiss()
             onConfirm(it)
         }
     }
 
     fun setMessage(message: String) {
-        binding.cbContent.text = message
+        binding.tvContent.text = message
     }
 }

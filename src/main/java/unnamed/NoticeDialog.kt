@@ -14,8 +14,8 @@ class NoticeDialog(activity: Activity, cancelable: Boolean, listener: View.OnCli
     init {
         setContentView(binding.root)
         setCancelable(cancelable)
-        binding.cbCancel.setOnClickListener { dismiss() }
-        binding.cbOk.setOnClickListener {
+        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvOk.setOnClickListener {
             dismiss()
             listener.onClick(it)
         }
@@ -26,10 +26,10 @@ class NoticeDialog(activity: Activity, cancelable: Boolean, listener: View.OnCli
     }
 
     fun setContent(content: String) {
-        binding.cbContent.text = content
+        binding.tvContent.text = content
     }
 
     fun setButtonText(text: String) {
-        binding.cbOk.text = text
+        binding.tvOk.text = text
     }
 }

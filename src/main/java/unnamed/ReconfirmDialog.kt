@@ -12,6 +12,6 @@ class ReconfirmDialog(activity: Activity, cancelable: Boolean, listener: View.On
     fun setContent(content: String) = setMessage(content)
 
     fun setButtonText(text: String) {
-        binding.cbOk.text = text
+        binding.tvOk.text = text
     }
 }

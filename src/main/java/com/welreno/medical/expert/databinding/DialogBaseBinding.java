@@ -20,27 +20,27 @@ public final class DialogBaseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * Field names differ from the ids: cbCancel, cbContent and cbOk are found by tv_cancel,
+   * The fields tvCancel, tvContent and tvOk are found by tv_cancel,
    * tv_content and tv_ok. The ids decide the lookup.
    */
   @NonNull
-  public final TextView cbCancel;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView cbContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView cbOk;
+  public final TextView tvOk;
 
   @NonNull
   public final View vSplitLine;
 
-  private DialogBaseBinding(@NonNull LinearLayout rootView, @NonNull TextView cbCancel,
-      @NonNull TextView cbContent, @NonNull TextView cbOk, @NonNull View vSplitLine) {
+  private DialogBaseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvContent, @NonNull TextView tvOk, @NonNull View vSplitLine) {
     this.rootView = rootView;
-    this.cbCancel = cbCancel;
-    this.cbContent = cbContent;
-    this.cbOk = cbOk;
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvOk = tvOk;
     this.vSplitLine = vSplitLine;
   }
 
@@ -74,20 +74,20 @@ public final class DialogBaseBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is named in the exception.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cbCancel = rootView.findViewById(id);
-      if (cbCancel == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView cbContent = rootView.findViewById(id);
-      if (cbContent == null) {
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView cbOk = rootView.findViewById(id);
-      if (cbOk == null) {
+      TextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class DialogBaseBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new DialogBaseBinding((LinearLayout) rootView, cbCancel, cbContent, cbOk, vSplitLine);
+      return new DialogBaseBinding((LinearLayout) rootView, tvCancel, tvContent, tvOk, vSplitLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

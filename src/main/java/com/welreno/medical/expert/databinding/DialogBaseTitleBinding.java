@@ -24,13 +24,13 @@ public final class DialogBaseTitleBinding implements ViewBinding {
    * dialog_base_title.
    */
   @NonNull
-  public final TextView cbCancel;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView cbContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView cbOk;
+  public final TextView tvOk;
 
   @NonNull
   public final TextView tvTitle;
@@ -38,13 +38,13 @@ public final class DialogBaseTitleBinding implements ViewBinding {
   @NonNull
   public final View vSplitLine;
 
-  private DialogBaseTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView cbCancel,
-      @NonNull TextView cbContent, @NonNull TextView cbOk, @NonNull TextView tvTitle,
+  private DialogBaseTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvContent, @NonNull TextView tvOk, @NonNull TextView tvTitle,
       @NonNull View vSplitLine) {
     this.rootView = rootView;
-    this.cbCancel = cbCancel;
-    this.cbContent = cbContent;
-    this.cbOk = cbOk;
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvOk = tvOk;
     this.tvTitle = tvTitle;
     this.vSplitLine = vSplitLine;
   }
@@ -80,20 +80,20 @@ public final class DialogBaseTitleBinding implements ViewBinding {
     // missing one in this order is reported.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cbCancel = rootView.findViewById(id);
-      if (cbCancel == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView cbContent = rootView.findViewById(id);
-      if (cbContent == null) {
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView cbOk = rootView.findViewById(id);
-      if (cbOk == null) {
+      TextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class DialogBaseTitleBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new DialogBaseTitleBinding((LinearLayout) rootView, cbCancel, cbContent, cbOk, tvTitle,
+      return new DialogBaseTitleBinding((LinearLayout) rootView, tvCancel, tvContent, tvOk, tvTitle,
           vSplitLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

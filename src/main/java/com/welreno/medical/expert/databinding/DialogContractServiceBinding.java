@@ -21,24 +21,24 @@ public final class DialogContractServiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView cbCancel;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView cbContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView cbOk;
+  public final TextView tvOk;
 
   @NonNull
   public final View vSplitLine;
 
   private DialogContractServiceBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView cbCancel, @NonNull TextView cbContent, @NonNull TextView cbOk,
+      @NonNull TextView tvCancel, @NonNull TextView tvContent, @NonNull TextView tvOk,
       @NonNull View vSplitLine) {
     this.rootView = rootView;
-    this.cbCancel = cbCancel;
-    this.cbContent = cbContent;
-    this.cbOk = cbOk;
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvOk = tvOk;
     this.vSplitLine = vSplitLine;
   }
 
@@ -72,20 +72,20 @@ public final class DialogContractServiceBinding implements ViewBinding {
     // Only the first missing id in this sequence is reported. Views after it are never looked up.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cbCancel = rootView.findViewById(id);
-      if (cbCancel == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView cbContent = rootView.findViewById(id);
-      if (cbContent == null) {
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView cbOk = rootView.findViewById(id);
-      if (cbOk == null) {
+      TextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class DialogContractServiceBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new DialogContractServiceBinding((LinearLayout) rootView, cbCancel, cbContent, cbOk,
+      return new DialogContractServiceBinding((LinearLayout) rootView, tvCancel, tvContent, tvOk,
           vSplitLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
