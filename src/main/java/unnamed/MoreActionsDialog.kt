@@ -22,8 +22,8 @@ class MoreActionsDialog(activity: Activity, actions: ArrayList<String>, listener
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val adapter = MessageMoreActionsAdapter(actions)
-        binding.actionList.layoutManager = LinearLayoutManager(activity)
-        binding.actionList.adapter = adapter
+        binding.rvActions.layoutManager = LinearLayoutManager(activity)
+        binding.rvActions.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             dismiss()
             listener.onAction(actions[position])

@@ -23,8 +23,8 @@ class PatientSelectDialog(activity: Activity, patients: MutableList<PatienListBe
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val adapter = PatientsItemActionsAdapter(patients)
-        binding.patientList.layoutManager = LinearLayoutManager(activity)
-        binding.patientList.adapter = adapter
+        binding.rvPatient.layoutManager = LinearLayoutManager(activity)
+        binding.rvPatient.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             dismiss()
             listener.select(patients[position])

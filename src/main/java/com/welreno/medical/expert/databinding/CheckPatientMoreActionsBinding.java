@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.welreno.medical.expert.R;
 
 /**
- * Binding for check_patient_more_actions. The field patientList is looked up by id rv_patient, so
+ * Binding for check_patient_more_actions. The field rvPatient is looked up by id rv_patient, so
  * a renamed id must also be renamed here.
  */
 public final class CheckPatientMoreActionsBinding implements ViewBinding {
@@ -21,12 +21,12 @@ public final class CheckPatientMoreActionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView patientList;
+  public final RecyclerView rvPatient;
 
   private CheckPatientMoreActionsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView patientList) {
+      @NonNull RecyclerView rvPatient) {
     this.rootView = rootView;
-    this.patientList = patientList;
+    this.rvPatient = rvPatient;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class CheckPatientMoreActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_patient;
-      RecyclerView patientList = rootView.findViewById(id);
-      if (patientList == null) {
+      RecyclerView rvPatient = rootView.findViewById(id);
+      if (rvPatient == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new CheckPatientMoreActionsBinding((LinearLayout) rootView, patientList);
+      return new CheckPatientMoreActionsBinding((LinearLayout) rootView, rvPatient);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,15 +17,15 @@ public final class DialogMoreActionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * actionList is found by id rv_actions, so a renamed id must also be renamed here.
+   * rvActions is found by id rv_actions, so a renamed id must also be renamed here.
    */
   @NonNull
-  public final RecyclerView actionList;
+  public final RecyclerView rvActions;
 
   private DialogMoreActionsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView actionList) {
+      @NonNull RecyclerView rvActions) {
     this.rootView = rootView;
-    this.actionList = actionList;
+    this.rvActions = rvActions;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class DialogMoreActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_actions;
-      RecyclerView actionList = rootView.findViewById(id);
-      if (actionList == null) {
+      RecyclerView rvActions = rootView.findViewById(id);
+      if (rvActions == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new DialogMoreActionsBinding((LinearLayout) rootView, actionList);
+      return new DialogMoreActionsBinding((LinearLayout) rootView, rvActions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
