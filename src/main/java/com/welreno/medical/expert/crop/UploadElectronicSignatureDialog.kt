@@ -108,9 +108,9 @@ class UploadElectronicSignatureDialog : DialogFragment() {
         if (activity == null) {
             return
         }
-        binding.cameraText.setOnClickListener(this::onCameraClick)
-        binding.albumText.setOnClickListener(this::onAlbumClick)
-        binding.cancelText.setOnClickListener(this::onCancelClick)
+        binding.tvCamera.setOnClickListener(this::onCameraClick)
+        binding.tvAlbum.setOnClickListener(this::onAlbumClick)
+        binding.tvCancel.setOnClickListener(this::onCancelClick)
     }
 
     interface OnSelectListener {

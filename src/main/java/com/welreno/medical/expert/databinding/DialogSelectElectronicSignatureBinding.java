@@ -23,17 +23,17 @@ public final class DialogSelectElectronicSignatureBinding implements ViewBinding
   private final LinearLayout root;
 
   @NonNull
-  public final ConstraintLayout exampleLayout;
+  public final ConstraintLayout clExample;
   @NonNull
-  public final ImageView exampleImage;
+  public final ImageView ivExample;
   @NonNull
-  public final LinearLayout titleLayout;
+  public final LinearLayout llTitle;
   @NonNull
-  public final TextView albumText;
+  public final TextView tvAlbum;
   @NonNull
-  public final TextView cameraText;
+  public final TextView tvCamera;
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   private DialogSelectElectronicSignatureBinding(
       @NonNull LinearLayout rootView,
@@ -45,12 +45,12 @@ public final class DialogSelectElectronicSignatureBinding implements ViewBinding
       @NonNull TextView tvCancel
   ) {
     this.root = rootView;
-    this.exampleLayout = clExample;
-    this.exampleImage = ivExample;
-    this.titleLayout = llTitle;
-    this.albumText = tvAlbum;
-    this.cameraText = tvCamera;
-    this.cancelText = tvCancel;
+    this.clExample = clExample;
+    this.ivExample = ivExample;
+    this.llTitle = llTitle;
+    this.tvAlbum = tvAlbum;
+    this.tvCamera = tvCamera;
+    this.tvCancel = tvCancel;
   }
 
   @Override
