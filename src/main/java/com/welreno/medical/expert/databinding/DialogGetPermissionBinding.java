@@ -26,27 +26,27 @@ public final class DialogGetPermissionBinding implements ViewBinding {
   public final LinearLayout llPermission;
 
   @NonNull
-  public final TextView permissionNextText;
+  public final TextView tvPermissionNext;
 
   @NonNull
-  public final TextView phoneStateText;
+  public final TextView tvPhoneState;
 
   @NonNull
-  public final TextView secondTitleText;
+  public final TextView tvSecondTitlePermission;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitlePermission;
 
   private DialogGetPermissionBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llPermission, @NonNull TextView permissionNextText,
-      @NonNull TextView phoneStateText, @NonNull TextView secondTitleText,
-      @NonNull TextView titleText) {
+      @NonNull LinearLayout llPermission, @NonNull TextView tvPermissionNext,
+      @NonNull TextView tvPhoneState, @NonNull TextView tvSecondTitlePermission,
+      @NonNull TextView tvTitlePermission) {
     this.rootView = rootView;
     this.llPermission = llPermission;
-    this.permissionNextText = permissionNextText;
-    this.phoneStateText = phoneStateText;
-    this.secondTitleText = secondTitleText;
-    this.titleText = titleText;
+    this.tvPermissionNext = tvPermissionNext;
+    this.tvPhoneState = tvPhoneState;
+    this.tvSecondTitlePermission = tvSecondTitlePermission;
+    this.tvTitlePermission = tvTitlePermission;
   }
 
   @Override
@@ -86,34 +86,34 @@ public final class DialogGetPermissionBinding implements ViewBinding {
       }
 
       id = R.id.tv_permission_next;
-      TextView permissionNextText = rootView.findViewById(id);
-      if (permissionNextText == null) {
+      TextView tvPermissionNext = rootView.findViewById(id);
+      if (tvPermissionNext == null) {
         break missingId;
       }
 
       // The id tv_phone_State has mixed case. The resource must be declared with exactly this
       // spelling or the lookup fails.
       id = R.id.tv_phone_State;
-      TextView phoneStateText = rootView.findViewById(id);
-      if (phoneStateText == null) {
+      TextView tvPhoneState = rootView.findViewById(id);
+      if (tvPhoneState == null) {
         break missingId;
       }
 
       id = R.id.tv_second_title_permission;
-      TextView secondTitleText = rootView.findViewById(id);
-      if (secondTitleText == null) {
+      TextView tvSecondTitlePermission = rootView.findViewById(id);
+      if (tvSecondTitlePermission == null) {
         break missingId;
       }
 
       id = R.id.tv_title_permission;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitlePermission = rootView.findViewById(id);
+      if (tvTitlePermission == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
       return new DialogGetPermissionBinding((LinearLayout) rootView, llPermission,
-          permissionNextText, phoneStateText, secondTitleText, titleText);
+          tvPermissionNext, tvPhoneState, tvSecondTitlePermission, tvTitlePermission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,29 +25,29 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ConstraintLayout progressLayout;
+  public final ConstraintLayout clProgress;
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivClose;
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
   @NonNull
-  public final LinearLayout sureLayout;
+  public final LinearLayout llSure;
   @NonNull
   public final ProgressBar progressBar;
   @NonNull
-  public final TextView bottomDescText;
+  public final TextView tvBottomDesc;
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvConfirm;
   @NonNull
-  public final TextView descText;
+  public final TextView tvDesc;
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
   @NonNull
-  public final TextView updateContentText;
+  public final TextView tvUpdateContent;
   @NonNull
-  public final TextView versionText;
+  public final TextView tvVersion;
   @NonNull
-  public final DownProgressView downProgress;
+  public final DownProgressView vDownProgress;
 
   private DialogUpdateLayoutBinding(
       @NonNull LinearLayout rootView,
@@ -65,18 +65,18 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
       @NonNull DownProgressView vDownProgress
   ) {
     this.root = rootView;
-    this.progressLayout = clProgress;
-    this.closeImage = ivClose;
-    this.contentLayout = llContent;
-    this.sureLayout = llSure;
+    this.clProgress = clProgress;
+    this.ivClose = ivClose;
+    this.llContent = llContent;
+    this.llSure = llSure;
     this.progressBar = progressBar;
-    this.bottomDescText = tvBottomDesc;
-    this.confirmText = tvConfirm;
-    this.descText = tvDesc;
-    this.titleText = tvTitle;
-    this.updateContentText = tvUpdateContent;
-    this.versionText = tvVersion;
-    this.downProgress = vDownProgress;
+    this.tvBottomDesc = tvBottomDesc;
+    this.tvConfirm = tvConfirm;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
+    this.tvUpdateContent = tvUpdateContent;
+    this.tvVersion = tvVersion;
+    this.vDownProgress = vDownProgress;
   }
 
   @Override
