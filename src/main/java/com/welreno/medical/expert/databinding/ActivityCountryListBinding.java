@@ -22,16 +22,16 @@ public final class ActivityCountryListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView vBack;
 
   @NonNull
-  public final RecyclerView countryRecyclerView;
+  public final RecyclerView rvCountry;
 
-  private ActivityCountryListBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull RecyclerView countryRecyclerView) {
+  private ActivityCountryListBinding(@NonNull LinearLayout rootView, @NonNull ImageView vBack,
+      @NonNull RecyclerView rvCountry) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.countryRecyclerView = countryRecyclerView;
+    this.vBack = vBack;
+    this.rvCountry = rvCountry;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class ActivityCountryListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.v_back;
-      ImageView backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      ImageView vBack = rootView.findViewById(id);
+      if (vBack == null) {
         break missingId;
       }
 
       id = R.id.rv_country;
-      RecyclerView countryRecyclerView = rootView.findViewById(id);
-      if (countryRecyclerView == null) {
+      RecyclerView rvCountry = rootView.findViewById(id);
+      if (rvCountry == null) {
         break missingId;
       }
 
-      return new ActivityCountryListBinding((LinearLayout) rootView, backButton,
-          countryRecyclerView);
+      return new ActivityCountryListBinding((LinearLayout) rootView, vBack,
+          rvCountry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

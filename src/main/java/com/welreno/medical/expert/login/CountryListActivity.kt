@@ -42,8 +42,8 @@ class CountryListActivity : BaseActivity() {
         // The adapter holds this same list instance, so loadData can fill it in place and refresh
         // with notifyDataSetChanged.
         countryAdapter = CountryAdapter(countryList, countryCode)
-        binding.countryRecyclerView.adapter = countryAdapter
-        binding.countryRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rvCountry.adapter = countryAdapter
+        binding.rvCountry.layoutManager = LinearLayoutManager(this)
         countryAdapter.setOnItemClickListener { _, _, position ->
             // 选择国家
             val intent = Intent()
@@ -54,7 +54,7 @@ class CountryListActivity : BaseActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        binding.backButton.setOnClickListener{ finish() }
+        binding.vBack.setOnClickListener{ finish() }
     }
 
     override fun loadData() {
