@@ -22,32 +22,32 @@ public final class ItemAddMedicineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView deleteMedicineText;
+  public final TextView tvDeleteMedicine;
 
   @NonNull
-  public final TextView formatText;
+  public final TextView tvFormat;
 
   @NonNull
-  public final TextView medicineCountText;
+  public final TextView tvMedicineCount;
 
   @NonNull
-  public final TextView medicineDesText;
+  public final TextView tvMedicineDes;
 
   @NonNull
-  public final ImageView medicineImage;
+  public final ImageView ivMedicine;
 
   @NonNull
-  public final TextView medicineNameText;
+  public final TextView tvMedicine;
 
   @NonNull
-  public final TextView modifyMedicineText;
+  public final TextView tvModifyMedicine;
 
   @NonNull
-  public final TextView supplyMedicineText;
+  public final TextView tvSupplyMedicine;
 
   /**
    * Seven of these arguments are TextView, so reordering them compiles but shows text in the wrong
-   * place. The id tv_medicine becomes medicineNameText, not a field named after the id.
+   * place.
    */
   private ItemAddMedicineBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivMedicine,
       @NonNull TextView tvDeleteMedicine, @NonNull TextView tvFormat,
@@ -55,14 +55,14 @@ public final class ItemAddMedicineBinding implements ViewBinding {
       @NonNull TextView tvMedicineDes, @NonNull TextView tvModifyMedicine,
       @NonNull TextView tvSupplyMedicine) {
     this.rootView = rootView;
-    this.medicineImage = ivMedicine;
-    this.deleteMedicineText = tvDeleteMedicine;
-    this.formatText = tvFormat;
-    this.medicineNameText = tvMedicine;
-    this.medicineCountText = tvMedicineCount;
-    this.medicineDesText = tvMedicineDes;
-    this.modifyMedicineText = tvModifyMedicine;
-    this.supplyMedicineText = tvSupplyMedicine;
+    this.ivMedicine = ivMedicine;
+    this.tvDeleteMedicine = tvDeleteMedicine;
+    this.tvFormat = tvFormat;
+    this.tvMedicine = tvMedicine;
+    this.tvMedicineCount = tvMedicineCount;
+    this.tvMedicineDes = tvMedicineDes;
+    this.tvModifyMedicine = tvModifyMedicine;
+    this.tvSupplyMedicine = tvSupplyMedicine;
   }
 
   @Override

@@ -21,16 +21,16 @@ public final class ItemCountryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView codeText;
+  public final TextView tvCode;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   private ItemCountryBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvCode,
       @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.codeText = tvCode;
-    this.nameText = tvName;
+    this.tvCode = tvCode;
+    this.tvName = tvName;
   }
 
   @Override

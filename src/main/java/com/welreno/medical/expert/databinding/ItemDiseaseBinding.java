@@ -14,24 +14,24 @@ import androidx.viewbinding.ViewBinding;
 import com.welreno.medical.expert.R;
 
 /**
- * Holds the views of R.layout.item_disease. The id iv_disease_check is exposed as checkImage and
- * tv_disease as diseaseText.
+ * Holds the views of R.layout.item_disease. The id iv_disease_check is exposed as ivDiseaseCheck and
+ * tv_disease as tvDisease.
  */
 public final class ItemDiseaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView checkImage;
+  public final ImageView ivDiseaseCheck;
 
   @NonNull
-  public final TextView diseaseText;
+  public final TextView tvDisease;
 
   private ItemDiseaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivDiseaseCheck, @NonNull TextView tvDisease) {
     this.rootView = rootView;
-    this.checkImage = ivDiseaseCheck;
-    this.diseaseText = tvDisease;
+    this.ivDiseaseCheck = ivDiseaseCheck;
+    this.tvDisease = tvDisease;
   }
 
   @Override

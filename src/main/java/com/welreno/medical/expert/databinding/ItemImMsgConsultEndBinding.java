@@ -21,11 +21,11 @@ public final class ItemImMsgConsultEndBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   private ItemImMsgConsultEndBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.contentText = tvContent;
+    this.tvContent = tvContent;
   }
 
   @Override

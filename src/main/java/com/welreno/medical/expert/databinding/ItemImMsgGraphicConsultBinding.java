@@ -21,16 +21,16 @@ public final class ItemImMsgGraphicConsultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvAge;
 
   @NonNull
-  public final TextView desText;
+  public final TextView tvDes;
 
   @NonNull
-  public final TextView genderText;
+  public final TextView tvGender;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   /**
    * All four view arguments are TextView and bound by position, so reordering them compiles but
@@ -39,10 +39,10 @@ public final class ItemImMsgGraphicConsultBinding implements ViewBinding {
   private ItemImMsgGraphicConsultBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAge,
       @NonNull TextView tvDes, @NonNull TextView tvGender, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.ageText = tvAge;
-    this.desText = tvDes;
-    this.genderText = tvGender;
-    this.nameText = tvName;
+    this.tvAge = tvAge;
+    this.tvDes = tvDes;
+    this.tvGender = tvGender;
+    this.tvName = tvName;
   }
 
   @Override

@@ -21,12 +21,12 @@ public final class ItemImMsgPatientFullInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   private ItemImMsgPatientFullInfoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.contentText = tvContent;
+    this.tvContent = tvContent;
   }
 
   @Override
