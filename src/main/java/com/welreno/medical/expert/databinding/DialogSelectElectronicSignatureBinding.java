@@ -70,37 +70,37 @@ public final class DialogSelectElectronicSignatureBinding implements ViewBinding
     // decides which id is reported when several are missing.
     missingId: {
       id = R.id.cl_example;
-      ConstraintLayout clExample = (ConstraintLayout) view.findViewById(R.id.cl_example);
+      ConstraintLayout clExample = view.findViewById(R.id.cl_example);
       if (clExample == null) {
         break missingId;
       }
 
       id = R.id.iv_example;
-      ImageView ivExample = (ImageView) view.findViewById(R.id.iv_example);
+      ImageView ivExample = view.findViewById(R.id.iv_example);
       if (ivExample == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) view.findViewById(R.id.ll_title);
+      LinearLayout llTitle = view.findViewById(R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_album;
-      TextView tvAlbum = (TextView) view.findViewById(R.id.tv_album);
+      TextView tvAlbum = view.findViewById(R.id.tv_album);
       if (tvAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_camera;
-      TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
+      TextView tvCamera = view.findViewById(R.id.tv_camera);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+      TextView tvCancel = view.findViewById(R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }

@@ -86,8 +86,8 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
   }
 
   /**
-   * Each cast must match the element type in the layout. v_down_progress in particular must be
-   * declared as DownProgressView, or the cast throws ClassCastException instead of the
+   * Each type must match the element type in the layout. v_down_progress in particular must be
+   * declared as DownProgressView, or the lookup throws ClassCastException instead of the
    * missing-view error.
    */
   @NonNull
@@ -97,73 +97,73 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
     // failing lookup.
     missingId: {
       id = R.id.cl_progress;
-      ConstraintLayout clProgress = (ConstraintLayout) view.findViewById(R.id.cl_progress);
+      ConstraintLayout clProgress = view.findViewById(R.id.cl_progress);
       if (clProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+      ImageView ivClose = view.findViewById(R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+      LinearLayout llContent = view.findViewById(R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_sure;
-      LinearLayout llSure = (LinearLayout) view.findViewById(R.id.ll_sure);
+      LinearLayout llSure = view.findViewById(R.id.ll_sure);
       if (llSure == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+      ProgressBar progressBar = view.findViewById(R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_desc;
-      TextView tvBottomDesc = (TextView) view.findViewById(R.id.tv_bottom_desc);
+      TextView tvBottomDesc = view.findViewById(R.id.tv_bottom_desc);
       if (tvBottomDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+      TextView tvConfirm = view.findViewById(R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+      TextView tvDesc = view.findViewById(R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+      TextView tvTitle = view.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_update_content;
-      TextView tvUpdateContent = (TextView) view.findViewById(R.id.tv_update_content);
+      TextView tvUpdateContent = view.findViewById(R.id.tv_update_content);
       if (tvUpdateContent == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
+      TextView tvVersion = view.findViewById(R.id.tv_version);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.v_down_progress;
-      DownProgressView vDownProgress = (DownProgressView) view.findViewById(R.id.v_down_progress);
+      DownProgressView vDownProgress = view.findViewById(R.id.v_down_progress);
       if (vDownProgress == null) {
         break missingId;
       }

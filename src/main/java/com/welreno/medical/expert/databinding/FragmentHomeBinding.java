@@ -118,99 +118,99 @@ public final class FragmentHomeBinding implements ViewBinding {
     // constructor. If several views are absent, only the first in this order is reported.
     missingId: {
       id = R.id.cl_my_patient;
-      ConstraintLayout clMyPatient = (ConstraintLayout) view.findViewById(R.id.cl_my_patient);
+      ConstraintLayout clMyPatient = view.findViewById(R.id.cl_my_patient);
       if (clMyPatient == null) {
         break missingId;
       }
 
       id = R.id.cl_wait_medical;
-      ConstraintLayout clWaitMedical = (ConstraintLayout) view.findViewById(R.id.cl_wait_medical);
+      ConstraintLayout clWaitMedical = view.findViewById(R.id.cl_wait_medical);
       if (clWaitMedical == null) {
         break missingId;
       }
 
       id = R.id.iv_doctor_avatar;
-      ImageView ivDoctorAvatar = (ImageView) view.findViewById(R.id.iv_doctor_avatar);
+      ImageView ivDoctorAvatar = view.findViewById(R.id.iv_doctor_avatar);
       if (ivDoctorAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_verified;
-      ImageView ivVerified = (ImageView) view.findViewById(R.id.iv_verified);
+      ImageView ivVerified = view.findViewById(R.id.iv_verified);
       if (ivVerified == null) {
         break missingId;
       }
 
       id = R.id.ll_contract_service;
-      LinearLayout llContractService = (LinearLayout) view.findViewById(R.id.ll_contract_service);
+      LinearLayout llContractService = view.findViewById(R.id.ll_contract_service);
       if (llContractService == null) {
         break missingId;
       }
 
-      // This cast throws ClassCastException if the layout puts this id on another view type, so
+      // This lookup throws ClassCastException if the layout puts this id on another view type, so
       // the missing-view message is never reached.
       id = R.id.ll_electronic_signature;
-      ConstraintLayout llElectronicSignature = (ConstraintLayout) view.findViewById(R.id.ll_electronic_signature);
+      ConstraintLayout llElectronicSignature = view.findViewById(R.id.ll_electronic_signature);
       if (llElectronicSignature == null) {
         break missingId;
       }
 
       id = R.id.rv_workbench;
-      RecyclerView rvWorkbench = (RecyclerView) view.findViewById(R.id.rv_workbench);
+      RecyclerView rvWorkbench = view.findViewById(R.id.rv_workbench);
       if (rvWorkbench == null) {
         break missingId;
       }
 
       id = R.id.tv_doctor_name;
-      TextView tvDoctorName = (TextView) view.findViewById(R.id.tv_doctor_name);
+      TextView tvDoctorName = view.findViewById(R.id.tv_doctor_name);
       if (tvDoctorName == null) {
         break missingId;
       }
 
       id = R.id.tv_job_title;
-      TextView tvJobTitle = (TextView) view.findViewById(R.id.tv_job_title);
+      TextView tvJobTitle = view.findViewById(R.id.tv_job_title);
       if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_my_patient_count;
-      TextView tvMyPatientCount = (TextView) view.findViewById(R.id.tv_my_patient_count);
+      TextView tvMyPatientCount = view.findViewById(R.id.tv_my_patient_count);
       if (tvMyPatientCount == null) {
         break missingId;
       }
 
       id = R.id.tv_under_review;
-      TextView tvUnderReview = (TextView) view.findViewById(R.id.tv_under_review);
+      TextView tvUnderReview = view.findViewById(R.id.tv_under_review);
       if (tvUnderReview == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_signature;
-      TextView tvUploadSignature = (TextView) view.findViewById(R.id.tv_upload_signature);
+      TextView tvUploadSignature = view.findViewById(R.id.tv_upload_signature);
       if (tvUploadSignature == null) {
         break missingId;
       }
 
       id = R.id.tv_verified;
-      TextView tvVerified = (TextView) view.findViewById(R.id.tv_verified);
+      TextView tvVerified = view.findViewById(R.id.tv_verified);
       if (tvVerified == null) {
         break missingId;
       }
 
       id = R.id.tv_wait_inquiry_count;
-      TextView tvWaitInquiryCount = (TextView) view.findViewById(R.id.tv_wait_inquiry_count);
+      TextView tvWaitInquiryCount = view.findViewById(R.id.tv_wait_inquiry_count);
       if (tvWaitInquiryCount == null) {
         break missingId;
       }
 
       id = R.id.tv_wait_medicine_count;
-      TextView tvWaitMedicineCount = (TextView) view.findViewById(R.id.tv_wait_medicine_count);
+      TextView tvWaitMedicineCount = view.findViewById(R.id.tv_wait_medicine_count);
       if (tvWaitMedicineCount == null) {
         break missingId;
       }
 
       id = R.id.wait_medicine;
-      ConstraintLayout waitMedicine = (ConstraintLayout) view.findViewById(R.id.wait_medicine);
+      ConstraintLayout waitMedicine = view.findViewById(R.id.wait_medicine);
       if (waitMedicine == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class FragmentLoadingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_load_content;
-      TextView tvLoadContent = (TextView) view.findViewById(R.id.tv_load_content);
+      TextView tvLoadContent = view.findViewById(R.id.tv_load_content);
       if (tvLoadContent == null) {
         break missingId;
       }

@@ -86,61 +86,61 @@ public final class FragmentMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_balance_hide;
-      ImageView ivBalanceHide = (ImageView) view.findViewById(R.id.iv_balance_hide);
+      ImageView ivBalanceHide = view.findViewById(R.id.iv_balance_hide);
       if (ivBalanceHide == null) {
         break missingId;
       }
 
       id = R.id.iv_doctor_avatar;
-      ImageView ivDoctorAvatar = (ImageView) view.findViewById(R.id.iv_doctor_avatar);
+      ImageView ivDoctorAvatar = view.findViewById(R.id.iv_doctor_avatar);
       if (ivDoctorAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_account;
-      LinearLayout llAccount = (LinearLayout) view.findViewById(R.id.ll_account);
+      LinearLayout llAccount = view.findViewById(R.id.ll_account);
       if (llAccount == null) {
         break missingId;
       }
 
       id = R.id.ll_doctor_avatar;
-      LinearLayout llDoctorAvatar = (LinearLayout) view.findViewById(R.id.ll_doctor_avatar);
+      LinearLayout llDoctorAvatar = view.findViewById(R.id.ll_doctor_avatar);
       if (llDoctorAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = (TextView) view.findViewById(R.id.tv_balance);
+      TextView tvBalance = view.findViewById(R.id.tv_balance);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_doctor_name;
-      TextView tvDoctorName = (TextView) view.findViewById(R.id.tv_doctor_name);
+      TextView tvDoctorName = view.findViewById(R.id.tv_doctor_name);
       if (tvDoctorName == null) {
         break missingId;
       }
 
       id = R.id.tv_electronic_signature;
-      TextView tvElectronicSignature = (TextView) view.findViewById(R.id.tv_electronic_signature);
+      TextView tvElectronicSignature = view.findViewById(R.id.tv_electronic_signature);
       if (tvElectronicSignature == null) {
         break missingId;
       }
 
       id = R.id.tv_job_title;
-      TextView tvJobTitle = (TextView) view.findViewById(R.id.tv_job_title);
+      TextView tvJobTitle = view.findViewById(R.id.tv_job_title);
       if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_query_money_details;
-      TextView tvQueryMoneyDetails = (TextView) view.findViewById(R.id.tv_query_money_details);
+      TextView tvQueryMoneyDetails = view.findViewById(R.id.tv_query_money_details);
       if (tvQueryMoneyDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_set;
-      TextView tvSet = (TextView) view.findViewById(R.id.tv_set);
+      TextView tvSet = view.findViewById(R.id.tv_set);
       if (tvSet == null) {
         break missingId;
       }

@@ -50,13 +50,13 @@ public final class FragmentMedicineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refresh_medicine;
-      SmartRefreshLayout refreshMedicine = (SmartRefreshLayout) view.findViewById(R.id.refresh_medicine);
+      SmartRefreshLayout refreshMedicine = view.findViewById(R.id.refresh_medicine);
       if (refreshMedicine == null) {
         break missingId;
       }
 
       id = R.id.rv_medicine;
-      RecyclerView rvMedicine = (RecyclerView) view.findViewById(R.id.rv_medicine);
+      RecyclerView rvMedicine = view.findViewById(R.id.rv_medicine);
       if (rvMedicine == null) {
         break missingId;
       }
