@@ -23,7 +23,7 @@ public final class ActivityAddDiagnosisBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshDisease;
 
   @NonNull
   public final RecyclerView rvDisease;
@@ -35,10 +35,10 @@ public final class ActivityAddDiagnosisBinding implements ViewBinding {
   public final TextView tvSearchDisease;
 
   private ActivityAddDiagnosisBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvDisease,
+      @NonNull SmartRefreshLayout refreshDisease, @NonNull RecyclerView rvDisease,
       @NonNull TextView tvReturnDiagnosis, @NonNull TextView tvSearchDisease) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
+    this.refreshDisease = refreshDisease;
     this.rvDisease = rvDisease;
     this.tvReturnDiagnosis = tvReturnDiagnosis;
     this.tvSearchDisease = tvSearchDisease;
@@ -70,8 +70,8 @@ public final class ActivityAddDiagnosisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refresh_disease;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout refreshDisease = rootView.findViewById(id);
+      if (refreshDisease == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class ActivityAddDiagnosisBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAddDiagnosisBinding((LinearLayout) rootView, refreshLayout, rvDisease,
+      return new ActivityAddDiagnosisBinding((LinearLayout) rootView, refreshDisease, rvDisease,
           tvReturnDiagnosis, tvSearchDisease);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,7 +41,7 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
   public final LinearLayout llSelectedDiagnosis;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshDisease;
 
   @NonNull
   public final NumberPicker reviewDatePicker;
@@ -98,7 +98,7 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
   private ActivityDiagnosisBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbFollowUp,
       @NonNull EditText etAdvice, @NonNull LinearLayout llFollowUpTime,
       @NonNull LinearLayout llPrescribeMedicine, @NonNull LinearLayout llSelectedDiagnosis,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull NumberPicker reviewDatePicker,
+      @NonNull SmartRefreshLayout refreshDisease, @NonNull NumberPicker reviewDatePicker,
       @NonNull RecyclerView rvDiagnosis, @NonNull RecyclerView rvDisease,
       @NonNull RecyclerView rvMedicine, @NonNull TextView tvAddDiagnoses,
       @NonNull TextView tvAddMedicine, @NonNull TextView tvAddMedicine2,
@@ -110,7 +110,7 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
     this.llFollowUpTime = llFollowUpTime;
     this.llPrescribeMedicine = llPrescribeMedicine;
     this.llSelectedDiagnosis = llSelectedDiagnosis;
-    this.refreshLayout = refreshLayout;
+    this.refreshDisease = refreshDisease;
     this.reviewDatePicker = reviewDatePicker;
     this.rvDiagnosis = rvDiagnosis;
     this.rvDisease = rvDisease;
@@ -185,8 +185,8 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
       }
 
       id = R.id.refresh_disease;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout refreshDisease = rootView.findViewById(id);
+      if (refreshDisease == null) {
         break missingId;
       }
 
@@ -263,7 +263,7 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
       }
 
       return new ActivityDiagnosisBinding((LinearLayout) rootView, cbFollowUp, etAdvice,
-          llFollowUpTime, llPrescribeMedicine, llSelectedDiagnosis, refreshLayout,
+          llFollowUpTime, llPrescribeMedicine, llSelectedDiagnosis, refreshDisease,
           reviewDatePicker, rvDiagnosis, rvDisease, rvMedicine, tvAddDiagnoses, tvAddMedicine,
           tvAddMedicine2, tvEditFirstDiagnoses, tvNextStep, tvTip, tvWordCount, vStepLine);
     }

@@ -21,9 +21,9 @@ public final class FragmentMedicineBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshMedicine;
   @NonNull
-  public final RecyclerView medicineList;
+  public final RecyclerView rvMedicine;
 
   private FragmentMedicineBinding(
       @NonNull ConstraintLayout rootView,
@@ -31,8 +31,8 @@ public final class FragmentMedicineBinding implements ViewBinding {
       @NonNull RecyclerView rvMedicine
   ) {
     this.root = rootView;
-    this.refreshLayout = refreshMedicine;
-    this.medicineList = rvMedicine;
+    this.refreshMedicine = refreshMedicine;
+    this.rvMedicine = rvMedicine;
   }
 
   @Override

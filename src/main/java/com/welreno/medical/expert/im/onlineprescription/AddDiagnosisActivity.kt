@@ -134,7 +134,7 @@ class AddDiagnosisActivity : BaseActivity() {
                         // A page that failed is asked for again on the next pull, and the spinner
                         // stops.
                         if (pageNum > 1) pageNum--
-                        if (mBinding.refreshLayout.isLoading) mBinding.refreshLayout.finishLoadMore(false)
+                        if (mBinding.refreshDisease.isLoading) mBinding.refreshDisease.finishLoadMore(false)
                     }
 
                     override fun onSuccess(response: DiseaseListBean?) {
@@ -177,8 +177,8 @@ class AddDiagnosisActivity : BaseActivity() {
                             // edited diseases.
                             EditAddDisgnosisFromSelected()
                             mDiseaseAdapter.notifyDataSetChanged()
-                            if (mBinding.refreshLayout.isLoading) mBinding.refreshLayout.finishLoadMore()
-                            if (mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.finishRefresh()
+                            if (mBinding.refreshDisease.isLoading) mBinding.refreshDisease.finishLoadMore()
+                            if (mBinding.refreshDisease.isRefreshing) mBinding.refreshDisease.finishRefresh()
                         }
                     }
                 })
@@ -199,7 +199,7 @@ class AddDiagnosisActivity : BaseActivity() {
         //初始化mSelectedDiseaseList
         mSelectedDiseaseList = arrayListOf()
 
-        mBinding.refreshLayout.apply {
+        mBinding.refreshDisease.apply {
             setEnableLoadMore(true)
             // Pulling up loads the next page; getDiseaseList appends it.
             setOnLoadMoreListener {

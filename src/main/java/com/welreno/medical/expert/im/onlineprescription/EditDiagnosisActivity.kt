@@ -123,8 +123,8 @@ class EditDiagnosisActivity  : BaseActivity(){
         }
 
         //疾病数据
-        mBinding.refreshLayout.setEnableRefresh(false)
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshDisease.setEnableRefresh(false)
+        mBinding.refreshDisease.setOnLoadMoreListener {
             // pageNum is bumped before the request, and getDiseaseList clears the list only when
             // it is 1.
             pageNum++
@@ -422,8 +422,8 @@ class EditDiagnosisActivity  : BaseActivity(){
                 ToastUtil.show(errorMsg)
                 // A page that failed is asked for again on the next pull, and the spinner stops.
                 if (pageNum > 1) pageNum--
-                if (mBinding.refreshLayout.isLoading) {
-                    mBinding.refreshLayout.finishLoadMore(false)
+                if (mBinding.refreshDisease.isLoading) {
+                    mBinding.refreshDisease.finishLoadMore(false)
                 }
             }
 
@@ -500,11 +500,11 @@ class EditDiagnosisActivity  : BaseActivity(){
                     mDiseaseAdapter.notifyDataSetChanged()
                     mSelectedDiseaseAdapter.notifyDataSetChanged()
 
-                    if (mBinding.refreshLayout.isRefreshing) {
-                        mBinding.refreshLayout.finishRefresh()
+                    if (mBinding.refreshDisease.isRefreshing) {
+                        mBinding.refreshDisease.finishRefresh()
                     }
-                    if (mBinding.refreshLayout.isLoading) {
-                        mBinding.refreshLayout.finishLoadMore()
+                    if (mBinding.refreshDisease.isLoading) {
+                        mBinding.refreshDisease.finishLoadMore()
 
                     }
                 }

@@ -35,8 +35,8 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
 
     override fun initView() {
         mBinding?.run {
-            medicineList.layoutManager = LinearLayoutManager(requireActivity())
-            medicineList.adapter = mMedicineAdapter
+            rvMedicine.layoutManager = LinearLayoutManager(requireActivity())
+            rvMedicine.adapter = mMedicineAdapter
             mMedicineAdapter.addChildClickViewIds(R.id.ll_add)
             mMedicineAdapter.setOnItemChildClickListener { _, _, position ->
                 val bean = list[position]
@@ -49,8 +49,8 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
                 (requireActivity() as MedicineActivity).activityLauncher.launch(intent)
             }
 
-            refreshLayout.setEnableLoadMore(true)
-            refreshLayout.setOnLoadMoreListener {
+            refreshMedicine.setEnableLoadMore(true)
+            refreshMedicine.setOnLoadMoreListener {
                 // pageNum goes up before the request, so onSuccess sees the new page and does not
                 // clear the list.
                 pageNum++
@@ -130,7 +130,7 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
                     mMedicineAdapter.notifyDataSetChanged()
                     // The refresh and load-more indicators stop here; a failed load-more stops in
                     // onFail.
-                    mBinding?.refreshLayout?.run {
+                    mBinding?.refreshMedicine?.run {
                         if (isRefreshing) {
                             finishRefresh()
                         }
@@ -145,7 +145,7 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
                 ToastUtil.showToast(errorMsg)
                 // A page that failed is asked for again on the next pull, and the spinner stops.
                 if (pageNum > 1) pageNum--
-                mBinding?.refreshLayout?.run {
+                mBinding?.refreshMedicine?.run {
                     if (isLoading) {
                         finishLoadMore(false)
                     }
