@@ -37,7 +37,7 @@ class AddDiagnosisActivity : BaseActivity() {
 
     private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult()
     ) { result -> // 在这里处理回调逻辑
-        if (result.resultCode == 1001) {
+        if (result.resultCode == SearchDiseaseActivity.RESULT_OK_SEARCH_DISEASE) {
             val disease = result.data?.getSerializableExtra("diagnosis") as Rows;
             compareDataAndUpdateUI(disease)
         }
