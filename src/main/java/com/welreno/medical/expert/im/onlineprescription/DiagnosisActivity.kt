@@ -63,7 +63,7 @@ class DiagnosisActivity : BaseActivity() {
                 mBinding.tvAddMedicine.gone()
                 mBinding.tvAddMedicine2.visible()
             }
-            1003 ->{
+            AddDiagnosisActivity.RESULT_OK_ADD_DIAGNOSIS ->{
                 //添加诊断回来
                 mSelectedDiseaseList.clear()
                 // The list shown so far is emptied, and its adapter (if any) is told.
@@ -76,7 +76,7 @@ class DiagnosisActivity : BaseActivity() {
                     refreshDiagnosis()
                 }
             }
-            1002 ->{
+            EditMedicineActivity.RESULT_OK_EDIT_MEDICINE ->{
                 //编辑药品回来  更新数据
                 val data = it.data?.getSerializableExtra("medicine_data") as MedicineBean
 
@@ -257,13 +257,13 @@ class DiagnosisActivity : BaseActivity() {
         if (mInquiryOrderId != 0L)
             // The id from the intent wins. ChatFragment's shared value is the fallback. If both
             // are 0, the key is omitted.
-            params["inquiryOrderId"] = mInquiryOrderId.toLong()
+            params["inquiryOrderId"] = mInquiryOrderId
         else if (ChatFragment.mInquiryOrderId != 0L)
-            params["inquiryOrderId"] = ChatFragment.mInquiryOrderId.toLong()
+            params["inquiryOrderId"] = ChatFragment.mInquiryOrderId
 
         //关联ChatFragment
         if (ChatFragment.mUserDoctorDialogId != 0L)
-            params["userDoctorDialogId"] = ChatFragment.mUserDoctorDialogId.toLong()
+            params["userDoctorDialogId"] = ChatFragment.mUserDoctorDialogId
 
         params["medicineList"] = mAddMedicineList
 
