@@ -44,7 +44,7 @@ class AddDiagnosisActivity : BaseActivity() {
     }
 
 
-    private fun EditAddDisgnosisFromSelected() {
+    private fun selectEditedDiseases() {
         // Taken in with the first page only; a later page would collect them again.
         if (pageNum == 1 && intent.getSerializableExtra(SELECTED_EDIT_DISEASES) != null) {
             val mSelectedEditDiseaseList =
@@ -175,7 +175,7 @@ class AddDiagnosisActivity : BaseActivity() {
                             }
                             // This runs after every page load; only the first takes in the
                             // edited diseases.
-                            EditAddDisgnosisFromSelected()
+                            selectEditedDiseases()
                             mDiseaseAdapter.notifyDataSetChanged()
                             if (mBinding.refreshDisease.isLoading) mBinding.refreshDisease.finishLoadMore()
                             if (mBinding.refreshDisease.isRefreshing) mBinding.refreshDisease.finishRefresh()

@@ -196,7 +196,7 @@ class DiagnosisActivity : BaseActivity() {
         if (mRecipelId != 0L) getInquiryRecipelInfo()
 
         //编辑类型3
-        if (visitApplyNo != 0L) getvisitApplyNoInfo()
+        if (visitApplyNo != 0L) getVisitApplyNoInfo()
 
         return true
     }
@@ -359,8 +359,8 @@ class DiagnosisActivity : BaseActivity() {
             })
     }
 
-    //getvisitApplyNoInfo
-    private fun getvisitApplyNoInfo(){
+    //getVisitApplyNoInfo
+    private fun getVisitApplyNoInfo(){
         ApiClient.createService(ApiService::class.java).getVisitApplyNoInfo(visitApplyNo)
             .compose(LifecycleTransformer(this))
             .subscribe(object : ResultCallback<InquiryRecipelInfoResponse>() {
