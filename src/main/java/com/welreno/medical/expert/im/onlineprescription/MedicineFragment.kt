@@ -102,15 +102,15 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
                         // the server row is appended.
                         for (bean in response.rows) {
                             var i = 0
-                            for (mutableEntry in differentList) {
-                                if (bean.medicineId == mutableEntry.medicineId) {
-                                    list.add(mutableEntry)
+                            for (cartBean in differentList) {
+                                if (bean.medicineId == cartBean.medicineId) {
+                                    list.add(cartBean)
                                     // Cart entries matched on page 1 stay in differentList,
                                     // because a page-1 reload clears list and must match them
                                     // again. Entries matched on later pages are removed once the
                                     // loop ends.
                                     if (pageNum != 1) {
-                                        removeList.add(mutableEntry)
+                                        removeList.add(cartBean)
                                     }
                                 } else {
                                     ++i
@@ -167,10 +167,10 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
             "update_edit_medicine_list" -> {
                 val bean = eventBean.value as MedicineBean
                 var i = 0
-                for (mutableEntry in list.withIndex()) {
-                    if (mutableEntry.value.medicineId == bean.medicineId) {
+                for (row in list.withIndex()) {
+                    if (row.value.medicineId == bean.medicineId) {
                         // The edited bean replaces the row in place, matched by medicineId.
-                        list.set(mutableEntry.index, bean)
+                        list.set(row.index, bean)
                         mMedicineAdapter.notifyDataSetChanged()
                     } else {
                         ++i
