@@ -76,7 +76,7 @@ class EditMedicineActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(response: ArrayList<CommonKeyValueBean>?) {
-                    response?.let { t ->
+                    response?.let { options ->
                         if (key == "MedicineDosageUnitEnum") {
                             // The popup, binding and adapter are created once, on the first
                             // successful fetch; later taps reuse them.
@@ -88,13 +88,13 @@ class EditMedicineActivity : BaseActivity() {
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     true
                                 )
-                                mMedicineUnitAdapter = MedicineUnitAdapter(t)
+                                mMedicineUnitAdapter = MedicineUnitAdapter(options)
                                 mMedicineUnitPopBinding.rvMedicineUnit.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
                                 mMedicineUnitPopBinding.rvMedicineUnit.adapter = mMedicineUnitAdapter
                                 // Picking an item writes its value into the unit field and closes
                                 // the popup.
                                 mMedicineUnitAdapter.setOnItemClickListener { adapter, view, position ->
-                                    mBinding.tvMedicineUnit.text = t[position].value
+                                    mBinding.tvMedicineUnit.text = options[position].value
                                     mMedicineUnitPop!!.dismiss()
                                 }
                             } else {
@@ -115,11 +115,11 @@ class EditMedicineActivity : BaseActivity() {
                                     )
                                 // The frequency list is built with the same MedicineUnitAdapter
                                 // type and is stored in the mMedicineUnitAdapter field.
-                                mMedicineUnitAdapter = MedicineUnitAdapter(t)
+                                mMedicineUnitAdapter = MedicineUnitAdapter(options)
                                 mMedicineFrequencyPopBinding.rvMedicineFrequency.layoutManager = LinearLayoutManager(this@EditMedicineActivity)
                                 mMedicineFrequencyPopBinding.rvMedicineFrequency.adapter = mMedicineUnitAdapter
                                 mMedicineUnitAdapter.setOnItemClickListener { adapter, view, position ->
-                                    mBinding.tvMedicineFrequency.text = t[position].value
+                                    mBinding.tvMedicineFrequency.text = options[position].value
                                     mMedicineFrequencyPop!!.dismiss()
                                 }
                             } else {
