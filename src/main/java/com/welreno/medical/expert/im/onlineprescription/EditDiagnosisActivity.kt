@@ -346,7 +346,7 @@ class EditDiagnosisActivity  : BaseActivity(){
      * @param disease Rows  选中的疾病数据
      */
     private fun compareDataAndUpdateUI(disease: Rows) {
-        var index: Int = 0
+        var counter: Int = 0
         // The cap is checked first, so a disease it turns away marks no row and is not parked.
         if (mSelectedDiseaseList.size >= 6) {
             ToastUtil.show("最多可添加6种")
@@ -363,12 +363,12 @@ class EditDiagnosisActivity  : BaseActivity(){
                     mDiseaseAdapter.notifyDataSetChanged()
                 }
                 else -> {
-                    // index counts rows whose sicknessId differs. When it reaches the list size,
+                    // counter counts rows whose sicknessId differs. When it reaches the list size,
                     // no row matched, so the disease is parked for a later page, with no row
                     // index yet. If mDiseaseList is empty, the loop never runs and nothing is
                     // parked.
-                    index++
-                    if (index == mDiseaseList.size) {
+                    counter++
+                    if (counter == mDiseaseList.size) {
                         disease.selectIndex = -1
                         mDifferentDiseaseList.add(disease)
                     }
@@ -438,9 +438,9 @@ class EditDiagnosisActivity  : BaseActivity(){
                         // Merge the server page with diseases parked from search. A row whose
                         // sicknessId matches a parked entry is replaced by that entry, keeping its
                         // isSelect, with selectIndex now its row. Otherwise the server row is
-                        // appended once index shows no parked entry matched.
+                        // appended once counter shows no parked entry matched.
                         it.rows.forEach { disease ->
-                            var index = 0
+                            var counter = 0
                             mDifferentDiseaseList.forEach { differentDisease ->
                                 if(disease.sicknessId == differentDisease.sicknessId){
                                     //首先添加匹配到的最新的疾病列表中
@@ -449,12 +449,12 @@ class EditDiagnosisActivity  : BaseActivity(){
                                     //保存到移除不同疾病集合中
                                     mRemoveDiseaseList.add(differentDisease)
                                     // Labelled return of the inner lambda. Scanning of the
-                                    // remaining parked entries continues, but index can no longer
+                                    // remaining parked entries continues, but counter can no longer
                                     // reach the size, so the server row is not added too.
                                     return@forEach
                                 }else{
-                                    index ++
-                                    if(index == mDifferentDiseaseList.size){
+                                    counter ++
+                                    if(counter == mDifferentDiseaseList.size){
                                         mDiseaseList.add(disease)
                                     }
                                 }
