@@ -37,14 +37,14 @@ class AddDiagnosisActivity : BaseActivity() {
 
     private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult()
     ) { result -> // 在这里处理回调逻辑
-        if (result.resultCode == 1001) {
+        if (result.resultCode == SearchDiseaseActivity.RESULT_OK_SEARCH_DISEASE) {
             val disease = result.data?.getSerializableExtra("diagnosis") as Rows;
             compareDataAndUpdateUI(disease)
         }
     }
 
 
-    private fun EditAddDisgnosisFromSelected() {
+    private fun selectEditedDiseases() {
         // Taken in with the first page only; a later page would collect them again.
         if (pageNum == 1 && intent.getSerializableExtra(SELECTED_EDIT_DISEASES) != null) {
             val mSelectedEditDiseaseList =
@@ -175,7 +175,7 @@ class AddDiagnosisActivity : BaseActivity() {
                             }
                             // This runs after every page load; only the first takes in the
                             // edited diseases.
-                            EditAddDisgnosisFromSelected()
+                            selectEditedDiseases()
                             mDiseaseAdapter.notifyDataSetChanged()
                             if (mBinding.refreshDisease.isLoading) mBinding.refreshDisease.finishLoadMore()
                             if (mBinding.refreshDisease.isRefreshing) mBinding.refreshDisease.finishRefresh()
