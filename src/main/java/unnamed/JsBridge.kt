@@ -110,7 +110,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                     UserSession.getInstance().logoutUser()
                     // 进入一键登录页重新登录
                     OneKeyLoginManager.startLogin(activity)
-                    ActivityManager2.finishAllExceptLast()
+                    BaseActivityManager.finishAllExceptLast()
                 }
 
             }

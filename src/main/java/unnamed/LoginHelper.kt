@@ -21,6 +21,6 @@ object LoginHelper {
         UserSession.saveLogin(bean)
         NIMClient.getService(AuthService::class.java).login(LoginInfo(bean.uid, bean.hxpwd))
         MainActivity.launcher.start(activity)
-        ActivityManager2.finishAllActivities()
+        BaseActivityManager.finishAllActivities()
     }
 }

@@ -17,7 +17,7 @@ import com.welreno.medical.expert.R
 import com.welreno.medical.expert.databinding.ActivityBaseBinding
 import com.welreno.medical.expert.fragment.LoadingDialogFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityManager2
+import unnamed.BaseActivityManager
 import unnamed.LogUtil
 import unnamed.ViewVisibility
 
@@ -155,7 +155,7 @@ open class BaseActivity : AppCompatActivity(),
         //获取当前activity生命周期提供者
         provider = AndroidLifecycle.createLifecycleProvider(this)
         //加入activity管理器
-        ActivityManager2.addActivity(this)
+        BaseActivityManager.addActivity(this)
 
     }
 
@@ -165,13 +165,13 @@ open class BaseActivity : AppCompatActivity(),
         // Cleanup runs before super.onDestroy while the activity is still valid.
         unregisterEventBus()
         dismissProgressDialog()
-        ActivityManager2.removeActivity(this)
+        BaseActivityManager.removeActivity(this)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityManager2.setCurrentActivity(this)
+        BaseActivityManager.setCurrentActivity(this)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.databinding.ActivityEnvironmentSwitchBinding
-import unnamed.ActivityManager2
+import unnamed.BaseActivityManager
 import unnamed.AppCache
 import unnamed.Preferences
 import unnamed.RestartWarningDialog
@@ -74,7 +74,7 @@ class EnvironmentSwitchActivity : BaseActivity() {
             UserSession.logout()
             NIMClient.getService(AuthService::class.java).logout() //注销IM
             AppCache.get().clear()
-            ActivityManager2.finishAllActivities()
+            BaseActivityManager.finishAllActivities()
             exitProcess(0)
         }
         dialog?.setMessage("不要忘记手动杀死进程啊！1加手机在手动杀掉进程之后，还需要去应用信息里面强制停止，否则云信不会重新初始化")

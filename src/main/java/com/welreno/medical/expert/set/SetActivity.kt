@@ -10,7 +10,7 @@ import com.welreno.medical.expert.R
 import com.welreno.medical.expert.base.BaseActivity
 import com.welreno.medical.expert.databinding.ActivitySetBinding
 import com.welreno.medical.expert.web.X5WebActivity
-import unnamed.ActivityManager2
+import unnamed.BaseActivityManager
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.AppInfo
@@ -103,7 +103,7 @@ class SetActivity : BaseActivity() {
 
                         NIMClient.getService(AuthService::class.java).logout()
                         OneKeyLoginManager.startLogin(this@SetActivity)
-                        ActivityManager2.finishAllExceptLast()
+                        BaseActivityManager.finishAllExceptLast()
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {

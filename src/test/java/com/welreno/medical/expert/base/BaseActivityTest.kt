@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ActivityManager2
+import unnamed.BaseActivityManager
 
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityTest {
@@ -54,18 +54,18 @@ class BaseActivityTest {
 
     @Test
     fun activityManagerKeepsAndFinishesItsStack() {
-        ActivityManager2.activities?.clear()
+        BaseActivityManager.activities?.clear()
         val main = screen().apply { mClassType = BaseActivity.CLASS_MAIN }
         val login = screen()
         val top = screen()
-        assertEquals(listOf(main, login, top), ActivityManager2.activities)
-        assertTrue(ActivityManager2.hasMainActivity())
-        ActivityManager2.finishAllExceptLast()
+        assertEquals(listOf(main, login, top), BaseActivityManager.activities)
+        assertTrue(BaseActivityManager.hasMainActivity())
+        BaseActivityManager.finishAllExceptLast()
         assertTrue(main.isFinishing && login.isFinishing)
         assertFalse(top.isFinishing)
-        assertFalse(ActivityManager2.hasMainActivity())
-        ActivityManager2.finishAllActivities()
+        assertFalse(BaseActivityManager.hasMainActivity())
+        BaseActivityManager.finishAllActivities()
         assertTrue(top.isFinishing)
-        assertTrue(ActivityManager2.activities.isEmpty())
+        assertTrue(BaseActivityManager.activities.isEmpty())
     }
 }

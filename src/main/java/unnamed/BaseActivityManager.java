@@ -12,7 +12,7 @@ import java.util.List;
  * 也是一个Activity容器管理类，主要用于管理项目中所有Activity的创建和销毁
  *
  */
-public class ActivityManager2 {
+public class BaseActivityManager {
 
     private static final String TAG = "BaseActivityManager";
     // 基类Activity的集合
