@@ -41,7 +41,7 @@ public class BaseActivityManager {
             for (BaseActivity baseActivity : activities) {
                 // Null entries are skipped. Only an entry whose getMClassType() is exactly 1
                 // counts.
-                if (baseActivity != null && baseActivity.getMClassType() == 1) {
+                if (baseActivity != null && baseActivity.getMClassType() == BaseActivity.CLASS_MAIN) {
                     return true;
                 }
             }
@@ -203,7 +203,7 @@ public class BaseActivityManager {
             for (int i = activities.size() - 1; i >= 0; i--) {
                 BaseActivity activity = activities.get(i);
                 if (activity != null) {
-                    if (activity.getMClassType() != 1) {
+                    if (activity.getMClassType() != BaseActivity.CLASS_MAIN) {
                         activity.finishNoAnim();
                         activities.remove(activity);
                     }
