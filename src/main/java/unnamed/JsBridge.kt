@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -85,7 +86,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                         val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID" //小程序的原始ID
                         req.path = "${jsData.cmd?.params?.url}?doctorId=${UserSession.getDoctorId()}"  //拉起小程序的path
-                        req.miniprogramType = 0   //0->正式版、1->测试版、2->体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE   //0->正式版、1->测试版、2->体验版
                         api.sendReq(req) //打开小程序
                     }
                 }
@@ -131,12 +132,12 @@ class JsBridge(x5WebActivity: X5WebActivity) {
         dialog.setOnSelectListener(object : UploadElectronicSignatureDialog.OnSelectListener {
             override fun onSelect(type: Int) {
                 // 调用相册
-                if (type == 2) {
+                if (type == UploadElectronicSignatureDialog.SELECT_FILE) {
                     PictureSelector.create(bridge.activity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(PictureImageEngine.create())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: MutableList<LocalMedia>) {
                                 dialog.cropImage(bridge.activity, result[0])
