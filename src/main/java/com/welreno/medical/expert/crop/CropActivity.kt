@@ -44,11 +44,11 @@ class CropActivity : BaseActivity() {
          * StringIndexOutOfBoundsException.
          */
         fun createUniqueFileName(fileName: String): String {
-            val extName = fileName.substring(0, fileName.indexOf("."))
-            val fileNamePix = fileName.substring(fileName.indexOf("."))
-            return extName +
+            val baseName = fileName.substring(0, fileName.indexOf("."))
+            val suffix = fileName.substring(fileName.indexOf("."))
+            return baseName +
                     '_' + DateUtils.getCreateFileName() +
-                    fileNamePix
+                    suffix
         }
     }
 
@@ -104,7 +104,6 @@ class CropActivity : BaseActivity() {
         overlayView = binding.cropView.overlayView
         cropImageView.setTransformImageListener(transformImageListener)
 
-        val intent = intent
         setImageData(intent)
         binding.ivRotate.setOnClickListener(this)
         binding.tvOk.setOnClickListener(this)
@@ -129,7 +128,6 @@ class CropActivity : BaseActivity() {
             // later calls and callbacks go to the view cropView now holds.
             cropImageView = binding.cropView.cropImageView
             cropImageView.setTransformImageListener(transformImageListener)
-            val intent = intent
             setImageData(intent)
         }
     }
@@ -173,11 +171,11 @@ class CropActivity : BaseActivity() {
         // Both URIs are required. If either is missing, or the image cannot be set, the screen closes.
         if (inputUri != null && outputUri != null) {
             try {
-                val isOnVideo = isOnTouch(inputUri)
+                val notGif = isNotGif(inputUri)
                 // For a GIF input rotation and scaling are both off. Otherwise they follow the
                 // extras.
-                cropImageView.isRotateEnabled = if (isOnVideo) rotateEnabled else isOnVideo
-                cropImageView.isScaleEnabled = if (isOnVideo) scaleEnabled else isOnVideo
+                cropImageView.isRotateEnabled = if (notGif) rotateEnabled else notGif
+                cropImageView.isScaleEnabled = if (notGif) scaleEnabled else notGif
                 cropImageView.setImageUri(inputUri, outputUri)
             } catch (e: Exception) {
                 finish()
@@ -210,7 +208,7 @@ class CropActivity : BaseActivity() {
     /**
      * 判定是否为gif
      */
-    private fun isOnTouch(inputUri: Uri?): Boolean {
+    private fun isNotGif(inputUri: Uri?): Boolean {
         // A null URI is treated as not a GIF.
         if (inputUri == null) {
             return true
@@ -265,7 +263,7 @@ class CropActivity : BaseActivity() {
         }
         compressFormat = format ?: defaultCompressFormat
         // The default of 90 is the same value as defaultCompressQuality.
-        compressQuality = intent.getIntExtra("com.ydl.ucrop.CompressionQuality", 90)
+        compressQuality = intent.getIntExtra("com.ydl.ucrop.CompressionQuality", defaultCompressQuality)
 
         // DraggingCircle options.
         overlayView.setDimmedBorderColor(intent
