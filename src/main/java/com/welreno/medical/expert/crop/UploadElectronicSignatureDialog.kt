@@ -34,16 +34,16 @@ class UploadElectronicSignatureDialog : DialogFragment() {
      * setOnSelectListener must be called before any option is tapped. Otherwise the click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onClickListener: OnSelectListener
+    lateinit var selectListener: OnSelectListener
 
     private fun onCameraClick(view: View) {
         // The listener is notified before the dialog is dismissed.
-        onClickListener.onSelect(SELECT_CAMERA)
+        selectListener.onSelect(SELECT_CAMERA)
         dismiss()
     }
 
     private fun onAlbumClick(view: View) {
-        onClickListener.onSelect(SELECT_FILE)
+        selectListener.onSelect(SELECT_FILE)
         dismiss()
     }
 
@@ -72,7 +72,7 @@ class UploadElectronicSignatureDialog : DialogFragment() {
     }
 
     fun setOnSelectListener(listener: OnSelectListener) {
-        this.onClickListener = listener
+        this.selectListener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
