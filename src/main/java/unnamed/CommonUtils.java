@@ -91,16 +91,15 @@ public class CommonUtils {
         if (start != -1 && end != -1) {
             // Skips "<", the tag and ">", i.e. len + 2 chars. With tag "a", "<a>x</a>" gives
             // substring(3, 4) = "x".
-            String result = xml.substring(start + len + 2, end);
-            return result;
+            return xml.substring(start + len + 2, end);
         }
         return "";
     }
     /**
      * price is in hundredths: 206 gives "2.06", 250 gives "2.50", and 200 gives "2", or "2.00"
-     * when isKeepFraciton is set.
+     * when isKeepFraction is set.
      */
-    public static String formatPrice(int price, boolean isShowSymbol, boolean isKeepFraciton) {
+    public static String formatPrice(int price, boolean isShowSymbol, boolean isKeepFraction) {
         StringBuffer sb = new StringBuffer();
         if (isShowSymbol)
             sb.append("¥");
@@ -115,7 +114,7 @@ public class CommonUtils {
             }
             sb.append(decimalPart);
         } else {//不含小数部分
-            if (isKeepFraciton) {
+            if (isKeepFraction) {
                 sb.append(".00");
             }
         }
@@ -271,8 +270,7 @@ public class CommonUtils {
      * Captures the view's drawing cache the same way as captureView and saves it. Returns null if
      * saving throws.
      */
-    public static Bitmap saveViewToGallery(View v,String desc, boolean isShowTip) {
-        View view = v;
+    public static Bitmap saveViewToGallery(View view,String desc, boolean isShowTip) {
         view.setDrawingCacheEnabled(false);
         view.setDrawingCacheEnabled(true);
         view.measure(view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -284,8 +282,8 @@ public class CommonUtils {
         return null;
     }
 
-    public static Bitmap captureActivityScreenshot(Activity paramActivity) {
-        View view = paramActivity.getWindow().getDecorView();
+    public static Bitmap captureActivityScreenshot(Activity activity) {
+        View view = activity.getWindow().getDecorView();
         view.setDrawingCacheEnabled(false);
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
@@ -326,7 +324,7 @@ public class CommonUtils {
         return new String(c);
     }
 
-    public static void vibrate2(Context context, long milliseconds) {
+    public static void vibrate(Context context, long milliseconds) {
         Vibrator vib = (Vibrator) context.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);
     }
@@ -342,23 +340,23 @@ public class CommonUtils {
         char c0 = text.charAt(position - 1);
         LogUtil.e(TAG, "checkLineSign " + c + " " + c0);
 
-        boolean isFuHao = false;
+        boolean isPunctuation = false;
         for (char ck : punctuationChars) {
             if (c == ck) {
-                isFuHao = true;
+                isPunctuation = true;
                 break;
             }
         }
 
-        if (isFuHao) {//第一个字符是符号
-            boolean isFuHao2 = false;
+        if (isPunctuation) {//第一个字符是符号
+            boolean isPreviousPunctuation = false;
             for (char ck : punctuationChars) {
                 if (c0 == ck) {
-                    isFuHao2 = true;
+                    isPreviousPunctuation = true;
                     break;
                 }
             }
-            if (!isFuHao2) {//第二个字符不是符号,就认为第一个字符是换行符号
+            if (!isPreviousPunctuation) {//第二个字符不是符号,就认为第一个字符是换行符号
                 isLineBreakSign = true;
             }
         }
@@ -643,12 +641,11 @@ public class CommonUtils {
         float greenTo = Color.green(toColor);
         float blueTo = Color.blue(toColor);
 
-        int argb = Color.argb(
+        return Color.argb(
                 (int) (alphaFrom + ratio * (alphaTo - alphaFrom)),
                 (int) (redFrom + ratio * (redTo - redFrom)),
                 (int) (greenFrom + ratio * (greenTo - greenFrom)),
                 (int) (blueFrom + ratio * (blueTo - blueFrom)));
-        return argb;
     }
 
     /**
@@ -693,9 +690,8 @@ public class CommonUtils {
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         ipAddress = wifiInfo.getIpAddress();
-        String ip = (ipAddress & 0xFF) + "." + ((ipAddress >> 8) & 0xFF) + "." + ((ipAddress >> 16) & 0xFF) + "."
+        return (ipAddress & 0xFF) + "." + ((ipAddress >> 8) & 0xFF) + "." + ((ipAddress >> 16) & 0xFF) + "."
                 + (ipAddress >> 24 & 0xFF);
-        return ip;
     }
 
     public static String getMetaDataValue(Context context, String metaKey) {
@@ -764,14 +760,14 @@ public class CommonUtils {
     public static String getCurrentProcessName(Context context) {
         String processName = "";
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        if (l == null) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
             return "";
         }
-        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
+        Iterator<ActivityManager.RunningAppProcessInfo> i = processes.iterator();
 
         while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
+            ActivityManager.RunningAppProcessInfo info = i.next();
             if (info.pid == android.os.Process.myPid()) {
                 if (info.processName != null) {
                     processName = info.processName;
@@ -797,8 +793,7 @@ public class CommonUtils {
     }
 
     public static boolean randomBoolean() {
-        int value = randomInt(0, 1);
-        return value == 1 ? true : false;
+        return randomInt(0, 1) == 1;
     }
 
     /**
@@ -824,9 +819,9 @@ public class CommonUtils {
         int start = 0;
         int end = 0;
         for (int i = 0; i <= index; i++) {
-            int start2 = 0;
-            start2 = text.indexOf(splitText, start);
-            if (start2 <= 0) {
+            int separatorIndex = 0;
+            separatorIndex = text.indexOf(splitText, start);
+            if (separatorIndex <= 0) {
                 if (i == index) {
                     end = text.length();
                 }
@@ -834,9 +829,9 @@ public class CommonUtils {
             } else {
                 if (i < index) {
                     // Moves one char past the separator.
-                    start = start2 + 1;
+                    start = separatorIndex + 1;
                 } else {//当前要获取到的元素的 ，后一个
-                    end = start2;
+                    end = separatorIndex;
                 }
             }
         }
