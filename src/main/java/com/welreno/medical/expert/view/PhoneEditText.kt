@@ -31,10 +31,10 @@ class PhoneEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         })
     }
 
-    private fun format(d: String) = when {
-        d.length > 7 -> "${d.substring(0, 3)} ${d.substring(3, 7)} ${d.substring(7)}"
-        d.length > 3 -> "${d.substring(0, 3)} ${d.substring(3)}"
-        else -> d
+    private fun format(digits: String) = when {
+        digits.length > 7 -> "${digits.substring(0, 3)} ${digits.substring(3, 7)} ${digits.substring(7)}"
+        digits.length > 3 -> "${digits.substring(0, 3)} ${digits.substring(3)}"
+        else -> digits
     }
 
     fun getTextContent(): String = text.toString().replace(" ", "")

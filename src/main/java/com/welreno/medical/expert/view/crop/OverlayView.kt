@@ -11,8 +11,8 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     com.yalantis.ucrop.view.OverlayView(context, attrs, defStyle) {
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ucrop_UCropView)
-        processStyledAttributes(a)
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ucrop_UCropView)
+        processStyledAttributes(attributes)
+        attributes.recycle()
     }
 }
