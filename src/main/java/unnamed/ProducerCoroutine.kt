@@ -15,18 +15,18 @@ class ProducerCoroutine<E>(
     public override final fun openSubscription(): ReceiveChannel<E> {
         // The subscription is opened before start so elements the block sends right away are not
         // lost to this subscriber.
-        val pu = this.getChannel().openSubscription()
+        val subscription = this.getChannel().openSubscription()
         this.start()
-        return pu
+        return subscription
     }
 
     override fun startBlock() {
-        if(this.block == null) { throw IllegalStateException("Already started".toString()) } else {
-            val b = block!!
+        if(this.block == null) { throw IllegalStateException("Already started") } else {
+            val startedBlock = block!!
             // Clearing block first makes a second startBlock throw instead of running the block
             // twice.
             this.block = null
-            startCoroutineCancellable(b, this, this)
+            startCoroutineCancellable(startedBlock, this, this)
         }
     }
 }
