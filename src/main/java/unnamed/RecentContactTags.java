@@ -8,8 +8,8 @@ public class RecentContactTags {
     /**
      * Tags form a bit mask; adding a bit that is already set changes nothing.
      */
-    public static void addTag(RecentContact r, long tag) {
-        r.setTag(r.getTag() | tag);
+    public static void addTag(RecentContact contact, long tag) {
+        contact.setTag(contact.getTag() | tag);
     }
 
     public static boolean isEmpty(Collection collection) {
@@ -19,12 +19,12 @@ public class RecentContactTags {
     /**
      * True only if every bit of tag is set, so a tag of 0 always matches.
      */
-    public static boolean hasTag(RecentContact r, long tag) {
-        return ((r.getTag() & tag) == tag);
+    public static boolean hasTag(RecentContact contact, long tag) {
+        return ((contact.getTag() & tag) == tag);
     }
 
-    public static void removeTag(RecentContact r, long tag) {
-        r.setTag(r.getTag() & ~tag);
+    public static void removeTag(RecentContact contact, long tag) {
+        contact.setTag(contact.getTag() & ~tag);
     }
 
 }
