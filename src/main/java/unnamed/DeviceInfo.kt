@@ -79,7 +79,7 @@ object DeviceInfo {
         map["os"] = "Android"
         map["osVersion"] = Build.VERSION.RELEASE
         // The value is 0 when Wi-Fi is connected and 1 otherwise.
-        map["wifi"] = if (CommonUtils.isWifiConnected(MyApplication.context)) 0 else 1
+        map["wifi"] = if (ImageUtils.isWifiConnected(MyApplication.context)) 0 else 1
         map["uid"] = UserSession.getUid()
 
         upload(map)

@@ -22,7 +22,7 @@ import com.welreno.medical.expert.web.X5WebActivity
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.AppInfo
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.OneKeyLoginManager
@@ -104,7 +104,7 @@ class LoginPhoneActivity: BaseActivity() {
             .subscribe(object : ResultCallback<CheckPhoneResponseBean>() {
                 override fun onSuccess(data: CheckPhoneResponseBean?) {
                     data?.run {
-                        CommonUtils.hideKeyboardForView(binding.etPhoneNumber)
+                        ImageUtils.hideKeyboardForView(binding.etPhoneNumber)
                         // On the fallback path the result arrives in onVerifyResult, whose
                         // navigateNext follows hasPwd as the other path does.
                         if (needsSmsFallback) {

@@ -16,7 +16,7 @@ import com.welreno.medical.expert.databinding.ActivityLoginPwdBinding
 import com.welreno.medical.expert.model.LoginResponseBean
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.PasswordUtil
@@ -57,7 +57,7 @@ class LoginPwdActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("")
-        CommonUtils.showKeyboardDelayed(binding.etInputPassword, 300)
+        ImageUtils.showKeyboardDelayed(binding.etInputPassword, 300)
         binding.etInputPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,

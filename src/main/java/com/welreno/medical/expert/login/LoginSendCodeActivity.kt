@@ -21,7 +21,7 @@ import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.AppInfo
 import unnamed.CodeHelpDialog
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.LoginHelper
 import unnamed.ResultCallback
@@ -70,7 +70,7 @@ class LoginSendCodeActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("")
-        CommonUtils.showKeyboardDelayed(binding.verifyCode, 300L)
+        ImageUtils.showKeyboardDelayed(binding.verifyCode, 300L)
         // Only the leading "00" is dropped; for example "0086" becomes "86" and is shown as "+86".
         val countryCk = countryCode.removePrefix("00")
         // 11-digit numbers are shown grouped 3-4-4. The second insert index already counts the
@@ -188,7 +188,7 @@ class LoginSendCodeActivity : BaseActivity() {
         when (v?.id) {
             R.id.tv_countdown_time -> sendCode()
             R.id.tv_no_get_code -> {
-                CommonUtils.hideKeyboardForView(binding.verifyCode)
+                ImageUtils.hideKeyboardForView(binding.verifyCode)
                 CodeHelpDialog(this) {
                 }.show()
             }

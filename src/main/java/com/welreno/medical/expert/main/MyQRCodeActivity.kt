@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.ImageLoader
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.ToastUtil
 import unnamed.UserSession
 import unnamed.PermissionCallback
@@ -71,7 +71,7 @@ class MyQRCodeActivity : BaseActivity() {
         super.onClickSafe(v)
         // The card is captured on every click, before the id is checked, so both shares send the
         // card as currently drawn. The save branch replaces this bitmap with the one it saves.
-        qrBitmap = CommonUtils.captureView(binding.clBusinessCard)
+        qrBitmap = ImageUtils.captureView(binding.clBusinessCard)
         when (v?.id) {
             R.id.ll_share_wechat -> {
                 //分享至微信好友
@@ -108,7 +108,7 @@ class MyQRCodeActivity : BaseActivity() {
         // The stamp has second resolution, so two saves within the same second get the same name.
         // Locale.CHINA keeps the digits ASCII whatever the device locale.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())
-        qrBitmap = CommonUtils.saveViewToGallery(binding.clBusinessCard, "IMG_$timeStamp", true)
+        qrBitmap = ImageUtils.saveViewToGallery(binding.clBusinessCard, "IMG_$timeStamp", true)
     }
 
     /** 初始化时将窗口亮度拉高，退出时 onDestroy 恢复； */

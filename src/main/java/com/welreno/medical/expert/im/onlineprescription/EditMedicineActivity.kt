@@ -21,7 +21,7 @@ import com.welreno.medical.expert.model.CommonKeyValueBean
 import com.welreno.medical.expert.model.MedicineBean
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.ResultCallback
 import unnamed.ToastUtil
@@ -158,7 +158,7 @@ class EditMedicineActivity : BaseActivity() {
             //调用方法判断是否需要隐藏键盘
             if (isShouldHideInput(currentView, ev)) {
                 //隐藏键盘
-                CommonUtils.hideKeyboardForActivity(this)
+                ImageUtils.hideKeyboardForActivity(this)
             }
             return super.dispatchTouchEvent(ev)
         } else {

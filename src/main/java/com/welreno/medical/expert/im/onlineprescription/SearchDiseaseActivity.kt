@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.ResultCallback
 import unnamed.ToastUtil
@@ -114,7 +114,7 @@ class SearchDiseaseActivity : BaseActivity() {
 
 
     override fun initView() {
-        CommonUtils.showKeyboardDelayed(mBinding.etSearchContent, 300)
+        ImageUtils.showKeyboardDelayed(mBinding.etSearchContent, 300)
         mBinding.etSearchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

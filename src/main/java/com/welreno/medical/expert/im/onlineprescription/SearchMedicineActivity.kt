@@ -18,7 +18,7 @@ import com.welreno.medical.expert.model.MedicineListBean
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.CommonUtils
+import unnamed.ImageUtils
 import unnamed.LifecycleTransformer
 import unnamed.ResultCallback
 import unnamed.ToastUtil
@@ -59,7 +59,7 @@ class SearchMedicineActivity : BaseActivity() {
     }
 
     override fun initView() {
-        CommonUtils.showKeyboardDelayed(mBinding.etSearchContent, 300)
+        ImageUtils.showKeyboardDelayed(mBinding.etSearchContent, 300)
         mBinding.etSearchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

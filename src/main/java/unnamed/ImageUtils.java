@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class CommonUtils {
+public class ImageUtils {
     public static final String TAG = "xy";
     public static final char[] punctuationChars = {'。', '？', '！', '，', '、', '；', '：', '“', '”', '（', '）', '《', '》'};
 
