@@ -12,7 +12,7 @@ import java.util.List;
  * 也是一个Activity容器管理类，主要用于管理项目中所有Activity的创建和销毁
  *
  */
-public class ActivityManager2 {
+public class BaseActivityManager {
 
     private static final String TAG = "BaseActivityManager";
     // 基类Activity的集合
@@ -41,7 +41,7 @@ public class ActivityManager2 {
             for (BaseActivity baseActivity : activities) {
                 // Null entries are skipped. Only an entry whose getMClassType() is exactly 1
                 // counts.
-                if (baseActivity != null && baseActivity.getMClassType() == 1) {
+                if (baseActivity != null && baseActivity.getMClassType() == BaseActivity.CLASS_MAIN) {
                     return true;
                 }
             }
@@ -203,7 +203,7 @@ public class ActivityManager2 {
             for (int i = activities.size() - 1; i >= 0; i--) {
                 BaseActivity activity = activities.get(i);
                 if (activity != null) {
-                    if (activity.getMClassType() != 1) {
+                    if (activity.getMClassType() != BaseActivity.CLASS_MAIN) {
                         activity.finishNoAnim();
                         activities.remove(activity);
                     }
