@@ -72,16 +72,16 @@ class LoginSendCodeActivity : BaseActivity() {
         initTitle("")
         ImageUtils.showKeyboardDelayed(binding.verifyCode, 300L)
         // Only the leading "00" is dropped; for example "0086" becomes "86" and is shown as "+86".
-        val countryCk = countryCode.removePrefix("00")
+        val dialCode = countryCode.removePrefix("00")
         // 11-digit numbers are shown grouped 3-4-4. The second insert index already counts the
         // first space: "13812345678" becomes "138 12345678", then "138 1234 5678".
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
             val phoneStringBuff = StringBuffer(phoneNumber)
             phoneStringBuff.insert(3, " ")
             phoneStringBuff.insert(8, " ")
-            binding.tvPhone.text = "已发送至 +$countryCk$phoneStringBuff"
+            binding.tvPhone.text = "已发送至 +$dialCode$phoneStringBuff"
         } else {
-            binding.tvPhone.text = "已发送至 +$countryCk$phoneNumber"
+            binding.tvPhone.text = "已发送至 +$dialCode$phoneNumber"
         }
         if (hasPwd)
             binding.tvPwdLogin.visible()
@@ -198,7 +198,7 @@ class LoginSendCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mClassType = 2
+        mClassType = CLASS_LOGIN
         init(binding)
     }
 }
