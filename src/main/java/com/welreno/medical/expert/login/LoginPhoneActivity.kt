@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.base.BaseActivity
@@ -65,7 +66,7 @@ class LoginPhoneActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mClassType = 2
+        mClassType = CLASS_LOGIN
         init(binding)
     }
 
@@ -164,7 +165,7 @@ class LoginPhoneActivity: BaseActivity() {
     }
 
     private fun setupOneKeyLogin(){
-        OneKeyLoginManager.checkEnv(1)
+        OneKeyLoginManager.checkEnv(PhoneNumberAuthHelper.SERVICE_TYPE_AUTH)
         OneKeyLoginManager.setVerifyTokenListener(object: OneKeyLoginManager.VerifyTokenListener {
             override fun onTokenSuccess(resultJson: String) {
                 val result = TokenRet.fromJson(resultJson)
