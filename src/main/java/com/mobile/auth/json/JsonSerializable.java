@@ -1,21 +1,21 @@
 package com.mobile.auth.json;
 
-import unnamed.JsonObject;
+import org.json.JSONObject;
 
 /**
- * Indicates an object can be written into and read from a JsonObject;
+ * Indicates an object can be written into and read from a JSONObject;
  *
  */
 public interface JsonSerializable {
     /**
-     * Write the object to a JsonObject;
-     * @return the JsonObject holding this object's data
+     * Write the object to a JSONObject;
+     * @return the JSONObject holding this object's data
      */
-    JsonObject toJson();
+    JSONObject toJson();
 
     /**
-     * Read the object from JsonObject;
+     * Read the object from JSONObject;
      * @param json json object to read from
      */
-    void fromJson(JsonObject json);
+    void fromJson(JSONObject json);
 }

@@ -11,9 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonArray;
-import unnamed.JsonException;
-import unnamed.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Simple json utility using reflection;
@@ -43,7 +43,7 @@ public class JsonUtil {
      * @param <T> type of the object to create
      * @return the object parsed from the JSON;
      */
-    public static <T> T createFromJson(JsonObject json, ObjectFactory<T> factory, List<Field>
+    public static <T> T createFromJson(JSONObject json, ObjectFactory<T> factory, List<Field>
             remained) {
         try {
             T object = factory.newInstance();
@@ -68,7 +68,7 @@ public class JsonUtil {
      * @param <T> type of the object to create
      * @return the object parsed from the JSON;
      */
-    public static <T> T populateFromJson(JsonObject json, T object, List<Field> remained) {
+    public static <T> T populateFromJson(JSONObject json, T object, List<Field> remained) {
         try {
             if(object == null || json == null) {
                 return object;
@@ -130,9 +130,9 @@ public class JsonUtil {
         ObjectFactory<T> factory) {
         try {
             try {
-                JsonArray array = new JsonArray(json);
+                JSONArray array = new JSONArray(json);
                 return listFromJsonArray(array, factory);
-            } catch (JsonException ex) {
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         } catch (Throwable throwable){
@@ -148,7 +148,7 @@ public class JsonUtil {
      * @param <T> type of the object to create
      * @return a list object or null
      */
-    public static <T extends JsonSerializable> List<T> listFromJsonArray(JsonArray array,
+    public static <T extends JsonSerializable> List<T> listFromJsonArray(JSONArray array,
         ObjectFactory<T> factory) {
         try {
             if (array != null) {
@@ -159,7 +159,7 @@ public class JsonUtil {
                         for (int i = 0; i < count; ++i) {
                             String obStr = array.getString(i);
                             if (!TextUtils.isEmpty(obStr)) {
-                                JsonObject ob = new JsonObject(obStr);
+                                JSONObject ob = new JSONObject(obStr);
                                 T item = factory.newInstance();
                                 item.fromJson(ob);
                                 result.add(item);
@@ -167,7 +167,7 @@ public class JsonUtil {
                         }
                         return result;
                     }
-                } catch (JsonException ex) {
+                } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
             }
@@ -186,7 +186,7 @@ public class JsonUtil {
         try {
             try {
                 if (!TextUtils.isEmpty(json)) {
-                    JsonObject object = new JsonObject(json);
+                    JSONObject object = new JSONObject(json);
                     if (object.length() > 0) {
                         Map<String, Integer> result = new HashMap<String, Integer>(
                                 object.length());
@@ -198,7 +198,7 @@ public class JsonUtil {
                         return result;
                     }
                 }
-            } catch (JsonException ex) {
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         } catch (Throwable throwable){
@@ -212,7 +212,7 @@ public class JsonUtil {
      * @param object object to parse
      * @return a Map or null if failed to parse
      */
-    public static Map<String, String> mapStringsFromJson(JsonObject object) {
+    public static Map<String, String> mapStringsFromJson(JSONObject object) {
         try {
             try {
                 if (object != null) {
@@ -227,7 +227,7 @@ public class JsonUtil {
                         return result;
                     }
                 }
-            } catch (JsonException ex) {
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         } catch (Throwable throwable){
@@ -242,9 +242,9 @@ public class JsonUtil {
      * @param <T> type of the object
      * @return Null or a valid object
      */
-    public static <T extends JsonSerializable> JsonArray toJsonArray(List<T> items) {
+    public static <T extends JsonSerializable> JSONArray toJsonArray(List<T> items) {
         try {
-            JsonArray array = new JsonArray();
+            JSONArray array = new JSONArray();
             if (items != null && items.size() > 0) {
                 for (T item : items) {
                     array.put(item.toJson());
@@ -263,7 +263,7 @@ public class JsonUtil {
      * @param remained remained fields
      * @return Null or a valid JSON object
      */
-    public static JsonObject toJsonObject(Object object, List<Field> remained) {
+    public static JSONObject toJsonObject(Object object, List<Field> remained) {
         try {
             return toJsonObjectOptional(object, remained, false);
         } catch (Throwable exception) {
@@ -279,10 +279,10 @@ public class JsonUtil {
      * @param ignoreNull ignore nulls when transform
      * @return Null or a valid JSON object
      */
-    public static JsonObject toJsonObjectOptional(Object object, List<Field> remained, boolean
+    public static JSONObject toJsonObjectOptional(Object object, List<Field> remained, boolean
         ignoreNull) {
         try {
-            JsonObject jsonObject = new JsonObject();
+            JSONObject jsonObject = new JSONObject();
             Class<?> clazz = object.getClass();
             FieldCache fieldCache = classCache.getFieldCache(clazz);
             if(fieldCache == null) {
