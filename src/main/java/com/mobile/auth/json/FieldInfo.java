@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 
 /**
@@ -21,9 +20,8 @@ public class FieldInfo {
      * name "" still maps to the key "userId".
      */
     public FieldInfo(Field field) {
-        Annotation annotation = field.getAnnotation(JsonField.class);
-        if(annotation != null) {
-            JsonField jsonField = (JsonField) annotation;
+        JsonField jsonField = field.getAnnotation(JsonField.class);
+        if(jsonField != null) {
             jsonKey = jsonField.name();
             ignored = jsonField.ignore();
         }
