@@ -55,7 +55,7 @@ object ApiClient {
         gatewayUrl = url
     }
 
-    fun setEnabled(enabled: Boolean) {
+    fun setGatewayEnabled(enabled: Boolean) {
         gatewayEnabled = enabled
     }
 

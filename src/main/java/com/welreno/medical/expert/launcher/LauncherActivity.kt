@@ -53,7 +53,7 @@ class LauncherActivity : BaseActivity(){
                 // Only the first entry is used. The request asks for just the single "login"
                 // gateway.
                 ApiClient.setYiliaoApiUrl(it.baseUrlGatewayDTOList[0].baseUrl)
-                ApiClient.setEnabled(it.baseUrlGatewayDTOList[0].goGateway)
+                ApiClient.setGatewayEnabled(it.baseUrlGatewayDTOList[0].goGateway)
             }
         }
 
