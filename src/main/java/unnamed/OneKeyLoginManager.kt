@@ -20,7 +20,7 @@ object OneKeyLoginManager {
     }
 
     var authHelper: PhoneNumberAuthHelper? = null
-    var listenerDetached = false
+    var listenerAttached = false
     private var verifyTokenListener: VerifyTokenListener? = null
 
     private val tokenResultListener = object : TokenResultListener {

@@ -205,7 +205,7 @@ class LoginPhoneActivity: BaseActivity() {
                             })
 
                         OneKeyLoginManager.authHelper?.setAuthListener(null)
-                        OneKeyLoginManager.listenerDetached = false
+                        OneKeyLoginManager.listenerAttached = false
                     }
                 }
             }
