@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSONObject
 
 class ConsultEndAttachment : CustomAttachment(83) {
 
@@ -11,12 +11,12 @@ class ConsultEndAttachment : CustomAttachment(83) {
     private val CONTENT = "doctorContent"
 
 
-    override fun packData() = AttachmentData().apply {
+    override fun packData() = JSONObject().apply {
         put(CONTENT, content)
     }
 
 
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         content = data.getString(CONTENT)
     }
 }

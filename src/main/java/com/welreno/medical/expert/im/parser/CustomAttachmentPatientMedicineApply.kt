@@ -1,8 +1,8 @@
 package com.welreno.medical.expert.im.parser
 
 import com.welreno.medical.expert.model.MedicineItemBean
-import com.alibaba.fastjson.JSONObject as AttachmentData
-import com.alibaba.fastjson.JSON as JsonUtils
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.JSON
 
 class CustomAttachmentPatientMedicineApply : CustomAttachment(89) {
     private val TITLE = "title"
@@ -12,18 +12,18 @@ class CustomAttachmentPatientMedicineApply : CustomAttachment(89) {
     var visitApplyNo: String? = null
     var medicinelist: MutableList<MedicineItemBean> = ArrayList()
 
-    override fun packData() = AttachmentData().apply {
+    override fun packData() = JSONObject().apply {
         put(TITLE, title)
         put(VISITAPPLYNO, visitApplyNo)
         // The list is put as an object but read back as a string.
         put(MEDICINELIST, medicinelist)
     }
 
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         title = data.getString(TITLE)
         visitApplyNo = data.getString(VISITAPPLYNO)
         // parseData reads the key as a string, parses it as a JSON array of MedicineItemBean, and
         // casts the result to MutableList.
-        medicinelist = JsonUtils.parseArray(data.getString(MEDICINELIST), MedicineItemBean::class.java) as MutableList<MedicineItemBean>
+        medicinelist = JSON.parseArray(data.getString(MEDICINELIST), MedicineItemBean::class.java) as MutableList<MedicineItemBean>
     }
 }

@@ -1,16 +1,16 @@
 package com.welreno.medical.expert.im.parser
 
-import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSONObject
 
 class FilterCustomAttachment : CustomAttachment(82) {
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         //空实现
     }
 
     /**
      * There is no payload to send, and parseData ignores what it receives.
      */
-    override fun packData(): AttachmentData? {
+    override fun packData(): JSONObject? {
         return null
     }
 }

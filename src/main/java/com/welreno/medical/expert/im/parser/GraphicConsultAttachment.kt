@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSONObject
 
 class GraphicConsultAttachment : CustomAttachment(81) {
 
@@ -21,7 +21,7 @@ class GraphicConsultAttachment : CustomAttachment(81) {
     var mainSuit: String? = null
     var inquiryOrderId: String? = null
 
-    override fun packData() = AttachmentData().apply {
+    override fun packData() = JSONObject().apply {
         put(TITLE, title)
         put(NAME, name)
         put(GENDER_NAME, genderName)
@@ -30,7 +30,7 @@ class GraphicConsultAttachment : CustomAttachment(81) {
         put(INQUIRY_ORDER_ID, inquiryOrderId)
     }
 
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         title = data.getString(TITLE)
         name = data.getString(NAME)
         genderName = data.getString(GENDER_NAME)

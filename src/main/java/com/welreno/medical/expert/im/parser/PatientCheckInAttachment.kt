@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSONObject
 
 class PatientCheckInAttachment : CustomAttachment(88) {
 
@@ -11,12 +11,12 @@ class PatientCheckInAttachment : CustomAttachment(88) {
     private val DOCTOR_CONTENT = "doctorContent"
 
 
-    override fun packData() = AttachmentData().apply {
+    override fun packData() = JSONObject().apply {
         put(DOCTOR_CONTENT, doctorContent)
     }
 
 
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         doctorContent = data.getString(DOCTOR_CONTENT)
     }
 

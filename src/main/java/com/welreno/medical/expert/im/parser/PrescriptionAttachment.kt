@@ -1,6 +1,6 @@
 package com.welreno.medical.expert.im.parser
 
-import com.alibaba.fastjson.JSONObject as AttachmentData
+import com.alibaba.fastjson.JSONObject
 
 class PrescriptionAttachment : CustomAttachment(86) {
 
@@ -15,14 +15,14 @@ class PrescriptionAttachment : CustomAttachment(86) {
     private val SNICKNESS = "sickness"
     private val DIAGNOSETIME = "diagnoseTime"
 
-    override fun packData() = AttachmentData().apply {
+    override fun packData() = JSONObject().apply {
         put(RECIPELID, recipelId)
         put(SNICKNESS, sickness)
         put(DIAGNOSETIME, diagnoseTime)
     }
 
 
-    override fun parseData(data: AttachmentData) {
+    override fun parseData(data: JSONObject) {
         recipelId = data.getString(RECIPELID)
         sickness = data.getString(SNICKNESS)
         diagnoseTime = data.getString(DIAGNOSETIME)
