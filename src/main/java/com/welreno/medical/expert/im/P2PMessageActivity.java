@@ -70,7 +70,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     private Observer<CustomNotification> commandObserver = notification -> {
         // Only P2P notifications for the open session reach showCommandMessage; those for other
         // sessions are dropped.
-        if (!sessionId.equals(notification.getSessionId()) || notification.getSessionType() != com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P) {
+        if (!sessionId.equals(notification.getSessionId()) || notification.getSessionType() != SessionTypeEnum.P2P) {
             return;
         }
 
@@ -224,8 +224,8 @@ public class P2PMessageActivity extends BaseMessageActivity {
                 ChattingMoreActionDialog dialog = new ChattingMoreActionDialog();
                 dialog.setOnClickListener(new ChattingMoreActionDialog.OnClickListener() {
                     @Override
-                    public void onClickListener(@NotNull String string) {
-                        if (string.equals("删除聊天记录")) {
+                    public void onClickListener(@NotNull String select) {
+                        if (select.equals("删除聊天记录")) {
                             deleteChatHistory();
                         }
                     }
@@ -413,7 +413,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         }
     }
 
-    public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor, String patientId, P2PMoreListener P2PMoreListener) {
+    public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor, String patientId, P2PMoreListener listener) {
         Intent intent = new Intent();
         intent.putExtra("account", contactId);
         intent.putExtra("customization", customization);
@@ -429,7 +429,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         // This replaces any listener already stored for this contact.
-        DeliveryListener.setL(P2PMoreListener, contactId);
+        DeliveryListener.setL(listener, contactId);
         context.startActivity(intent);
     }
 
