@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.SystemMessageObserver
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.SystemMessage
 import com.welreno.medical.expert.im.MsgReceiveHelper
 import com.welreno.medical.expert.model.CustomNotificationBean
 import com.welreno.medical.expert.model.EventBean
@@ -44,7 +45,7 @@ class ImObserversHelper {
     /**
      * 系统消息接收观察者
      */
-    private var incomingMessageObserver = Observer<com.netease.nimlib.sdk.msg.model.SystemMessage> {
+    private var incomingSystemMessageObserver = Observer<SystemMessage> {
         Log.e(TAG, "系统消息接收观察者")
     }
 
@@ -78,7 +79,7 @@ class ImObserversHelper {
         // true adds and false removes. Removal needs the same observer instances, so they stay as
         // fields for the object's life.
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(incomingBaseMessageObserver, register)
-        NIMClient.getService(SystemMessageObserver::class.java).observeReceiveSystemMsg(incomingMessageObserver, register)
+        NIMClient.getService(SystemMessageObserver::class.java).observeReceiveSystemMsg(incomingSystemMessageObserver, register)
         NIMClient.getService(MsgServiceObserve::class.java).observeCustomNotification(incomingCustomMessageObserver, register)
     }
 }
