@@ -12,19 +12,19 @@ class PrescriptionAttachment : CustomAttachment(86) {
      * The key string "sickness" is what packData and parseData share. The constant's name does not
      * go into the payload.
      */
-    private val SNICKNESS = "sickness"
+    private val SICKNESS = "sickness"
     private val DIAGNOSETIME = "diagnoseTime"
 
     override fun packData() = JSONObject().apply {
         put(RECIPELID, recipelId)
-        put(SNICKNESS, sickness)
+        put(SICKNESS, sickness)
         put(DIAGNOSETIME, diagnoseTime)
     }
 
 
     override fun parseData(data: JSONObject) {
         recipelId = data.getString(RECIPELID)
-        sickness = data.getString(SNICKNESS)
+        sickness = data.getString(SICKNESS)
         diagnoseTime = data.getString(DIAGNOSETIME)
     }
 }
