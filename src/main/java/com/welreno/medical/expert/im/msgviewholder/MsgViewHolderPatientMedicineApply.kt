@@ -30,8 +30,7 @@ class MsgViewHolderPatientMedicineApply(adapter: BaseMultiItemFetchLoadAdapter<*
     }
 
     override fun bindContentView() {
-        val customAttachmentPrescription= message.attachment as CustomAttachmentPatientMedicineApply
-        this.itemBean = customAttachmentPrescription;
+        this.itemBean = message.attachment as CustomAttachmentPatientMedicineApply;
 
         medicine_title.text = this.itemBean.title;
         // A fresh adapter and layout manager on every bind keep rows from a previously bound

@@ -22,8 +22,7 @@ class CustomAttachmentPatientMedicineApply : CustomAttachment(89) {
     override fun parseData(data: JSONObject) {
         title = data.getString(TITLE)
         visitApplyNo = data.getString(VISITAPPLYNO)
-        // parseData reads the key as a string, parses it as a JSON array of MedicineItemBean, and
-        // casts the result to MutableList.
-        medicinelist = JSON.parseArray(data.getString(MEDICINELIST), MedicineItemBean::class.java) as MutableList<MedicineItemBean>
+        // parseData reads the key as a string and parses it as a JSON array of MedicineItemBean.
+        medicinelist = JSON.parseArray(data.getString(MEDICINELIST), MedicineItemBean::class.java)
     }
 }

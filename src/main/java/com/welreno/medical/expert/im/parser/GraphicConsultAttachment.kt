@@ -36,7 +36,7 @@ class GraphicConsultAttachment : CustomAttachment(81) {
         genderName = data.getString(GENDER_NAME)
         // age is the only non-string field. It is read with getInteger and converted to Int, while
         // every other field is a nullable String.
-        age = data.getInteger(AGE).toInt()
+        age = data.getInteger(AGE)
         mainSuit = data.getString(MAIN_SUIT)
         inquiryOrderId = data.getString(INQUIRY_ORDER_ID)
     }
