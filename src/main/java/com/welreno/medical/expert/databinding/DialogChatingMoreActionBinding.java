@@ -20,29 +20,29 @@ public final class DialogChatingMoreActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * Each TextView here is found by an id of the form tv_*, for example deleteChatHistoryText by
+   * Each TextView here is found by an id of the form tv_*, for example tvDeleteChatHistory by
    * tv_delete_chat_history.
    */
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView deleteChatHistoryText;
+  public final TextView tvDeleteChatHistory;
 
   @NonNull
-  public final TextView feedBackText;
+  public final TextView tvFeedBack;
 
   @NonNull
-  public final TextView pullBackText;
+  public final TextView tvPullBack;
 
   private DialogChatingMoreActionBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView cancelText, @NonNull TextView deleteChatHistoryText,
-      @NonNull TextView feedBackText, @NonNull TextView pullBackText) {
+      @NonNull TextView tvCancel, @NonNull TextView tvDeleteChatHistory,
+      @NonNull TextView tvFeedBack, @NonNull TextView tvPullBack) {
     this.rootView = rootView;
-    this.cancelText = cancelText;
-    this.deleteChatHistoryText = deleteChatHistoryText;
-    this.feedBackText = feedBackText;
-    this.pullBackText = pullBackText;
+    this.tvCancel = tvCancel;
+    this.tvDeleteChatHistory = tvDeleteChatHistory;
+    this.tvFeedBack = tvFeedBack;
+    this.tvPullBack = tvPullBack;
   }
 
   @Override
@@ -76,32 +76,32 @@ public final class DialogChatingMoreActionBinding implements ViewBinding {
     // missing one ends the block and is the only one named.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cancelText = rootView.findViewById(id);
-      if (cancelText == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_chat_history;
-      TextView deleteChatHistoryText = rootView.findViewById(id);
-      if (deleteChatHistoryText == null) {
+      TextView tvDeleteChatHistory = rootView.findViewById(id);
+      if (tvDeleteChatHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_feed_back;
-      TextView feedBackText = rootView.findViewById(id);
-      if (feedBackText == null) {
+      TextView tvFeedBack = rootView.findViewById(id);
+      if (tvFeedBack == null) {
         break missingId;
       }
 
       id = R.id.tv_pull_back;
-      TextView pullBackText = rootView.findViewById(id);
-      if (pullBackText == null) {
+      TextView tvPullBack = rootView.findViewById(id);
+      if (tvPullBack == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new DialogChatingMoreActionBinding((LinearLayout) rootView, cancelText,
-          deleteChatHistoryText, feedBackText, pullBackText);
+      return new DialogChatingMoreActionBinding((LinearLayout) rootView, tvCancel,
+          tvDeleteChatHistory, tvFeedBack, tvPullBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

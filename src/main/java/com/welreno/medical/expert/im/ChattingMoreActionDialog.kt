@@ -63,21 +63,21 @@ class ChattingMoreActionDialog : DialogFragment() {
         // Complaint and block options only show a toast and close. They never reach
         // onClickListener.
         mBinding?.apply {
-            feedBackText.setOnClickListener {
+            tvFeedBack.setOnClickListener {
                     ToastUtil.show("投诉成功")
                 dismiss()
             }
-            pullBackText.setOnClickListener {
+            tvPullBack.setOnClickListener {
                     ToastUtil.show("拉黑成功")
                 dismiss()
             }
-            deleteChatHistoryText.setOnClickListener {
+            tvDeleteChatHistory.setOnClickListener {
                 // Only this option calls the listener. setOnClick must be called before the tap,
                 // or the lateinit access throws.
                 onClickListener.onClickListener("删除聊天记录")
                 dismiss()
             }
-            cancelText.setOnClickListener {
+            tvCancel.setOnClickListener {
                 dismiss()
             }
         }
