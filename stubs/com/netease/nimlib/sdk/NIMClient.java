@@ -16,7 +16,7 @@ public class NIMClient {
         notification = on;
     }
 
-    public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig c) {
-        config = c;
+    public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
+        NIMClient.config = config;
     }
 }

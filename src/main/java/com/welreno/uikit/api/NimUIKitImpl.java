@@ -56,10 +56,10 @@ public class NimUIKitImpl {
         }
     }
 
-    public static void init(Context c, NimUIKitOptions o) {
-        context = c.getApplicationContext();
-        options = o;
-        userInfoProvider = new NimUserInfoProvider(context);
+    public static void init(Context context, NimUIKitOptions options) {
+        NimUIKitImpl.context = context.getApplicationContext();
+        NimUIKitImpl.options = options;
+        userInfoProvider = new NimUserInfoProvider(NimUIKitImpl.context);
     }
 
     public static Context getContext() {
