@@ -24,44 +24,44 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ConstraintLayout myPatientLayout;
+  public final ConstraintLayout clMyPatient;
   @NonNull
-  public final ConstraintLayout waitMedicalLayout;
+  public final ConstraintLayout clWaitMedical;
   @NonNull
-  public final ImageView doctorAvatar;
+  public final ImageView ivDoctorAvatar;
   @NonNull
-  public final ImageView verifiedIcon;
+  public final ImageView ivVerified;
   @NonNull
-  public final LinearLayout contractServiceLayout;
+  public final LinearLayout llContractService;
   /**
    * The ll_electronic_signature element is bound as a ConstraintLayout. The field type follows the
    * element type in the layout, not the id prefix.
    */
   @NonNull
-  public final ConstraintLayout electronicSignatureLayout;
+  public final ConstraintLayout llElectronicSignature;
   @NonNull
-  public final RecyclerView workbenchList;
+  public final RecyclerView rvWorkbench;
   @NonNull
-  public final TextView doctorNameText;
+  public final TextView tvDoctorName;
   @NonNull
-  public final TextView jobTitleText;
+  public final TextView tvJobTitle;
   @NonNull
-  public final TextView myPatientCountText;
+  public final TextView tvMyPatientCount;
   @NonNull
-  public final TextView underReviewText;
+  public final TextView tvUnderReview;
   @NonNull
-  public final TextView uploadSignatureText;
+  public final TextView tvUploadSignature;
   @NonNull
-  public final TextView verifiedText;
+  public final TextView tvVerified;
   @NonNull
-  public final TextView waitInquiryCountText;
+  public final TextView tvWaitInquiryCount;
   @NonNull
-  public final TextView waitMedicineCountText;
+  public final TextView tvWaitMedicineCount;
   /**
    * Bound from the wait_medicine id, which carries no type prefix.
    */
   @NonNull
-  public final ConstraintLayout waitMedicineLayout;
+  public final ConstraintLayout waitMedicine;
 
   private FragmentHomeBinding(
       @NonNull ConstraintLayout rootView,
@@ -83,22 +83,22 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ConstraintLayout waitMedicine
   ) {
     this.root = rootView;
-    this.myPatientLayout = clMyPatient;
-    this.waitMedicalLayout = clWaitMedical;
-    this.doctorAvatar = ivDoctorAvatar;
-    this.verifiedIcon = ivVerified;
-    this.contractServiceLayout = llContractService;
-    this.electronicSignatureLayout = llElectronicSignature;
-    this.workbenchList = rvWorkbench;
-    this.doctorNameText = tvDoctorName;
-    this.jobTitleText = tvJobTitle;
-    this.myPatientCountText = tvMyPatientCount;
-    this.underReviewText = tvUnderReview;
-    this.uploadSignatureText = tvUploadSignature;
-    this.verifiedText = tvVerified;
-    this.waitInquiryCountText = tvWaitInquiryCount;
-    this.waitMedicineCountText = tvWaitMedicineCount;
-    this.waitMedicineLayout = waitMedicine;
+    this.clMyPatient = clMyPatient;
+    this.clWaitMedical = clWaitMedical;
+    this.ivDoctorAvatar = ivDoctorAvatar;
+    this.ivVerified = ivVerified;
+    this.llContractService = llContractService;
+    this.llElectronicSignature = llElectronicSignature;
+    this.rvWorkbench = rvWorkbench;
+    this.tvDoctorName = tvDoctorName;
+    this.tvJobTitle = tvJobTitle;
+    this.tvMyPatientCount = tvMyPatientCount;
+    this.tvUnderReview = tvUnderReview;
+    this.tvUploadSignature = tvUploadSignature;
+    this.tvVerified = tvVerified;
+    this.tvWaitInquiryCount = tvWaitInquiryCount;
+    this.tvWaitMedicineCount = tvWaitMedicineCount;
+    this.waitMedicine = waitMedicine;
   }
 
   @Override

@@ -24,25 +24,25 @@ public final class FragmentMeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView balanceHideIcon;
+  public final ImageView ivBalanceHide;
   @NonNull
-  public final ImageView doctorAvatar;
+  public final ImageView ivDoctorAvatar;
   @NonNull
-  public final LinearLayout accountLayout;
+  public final LinearLayout llAccount;
   @NonNull
-  public final LinearLayout doctorAvatarLayout;
+  public final LinearLayout llDoctorAvatar;
   @NonNull
-  public final TextView balanceText;
+  public final TextView tvBalance;
   @NonNull
-  public final TextView doctorNameText;
+  public final TextView tvDoctorName;
   @NonNull
-  public final TextView electronicSignatureText;
+  public final TextView tvElectronicSignature;
   @NonNull
-  public final TextView jobTitleText;
+  public final TextView tvJobTitle;
   @NonNull
-  public final TextView queryMoneyDetailsText;
+  public final TextView tvQueryMoneyDetails;
   @NonNull
-  public final TextView setText;
+  public final TextView tvSet;
 
   private FragmentMeBinding(
       @NonNull ConstraintLayout rootView,
@@ -58,16 +58,16 @@ public final class FragmentMeBinding implements ViewBinding {
       @NonNull TextView tvSet
   ) {
     this.root = rootView;
-    this.balanceHideIcon = ivBalanceHide;
-    this.doctorAvatar = ivDoctorAvatar;
-    this.accountLayout = llAccount;
-    this.doctorAvatarLayout = llDoctorAvatar;
-    this.balanceText = tvBalance;
-    this.doctorNameText = tvDoctorName;
-    this.electronicSignatureText = tvElectronicSignature;
-    this.jobTitleText = tvJobTitle;
-    this.queryMoneyDetailsText = tvQueryMoneyDetails;
-    this.setText = tvSet;
+    this.ivBalanceHide = ivBalanceHide;
+    this.ivDoctorAvatar = ivDoctorAvatar;
+    this.llAccount = llAccount;
+    this.llDoctorAvatar = llDoctorAvatar;
+    this.tvBalance = tvBalance;
+    this.tvDoctorName = tvDoctorName;
+    this.tvElectronicSignature = tvElectronicSignature;
+    this.tvJobTitle = tvJobTitle;
+    this.tvQueryMoneyDetails = tvQueryMoneyDetails;
+    this.tvSet = tvSet;
   }
 
   @Override

@@ -26,42 +26,42 @@ public final class FragmentMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView ivEmpty;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout llEmpty;
 
   @NonNull
-  public final RecyclerView messageList;
+  public final RecyclerView rvMessage;
 
   @NonNull
-  public final ImageView messageMoreIcon;
+  public final ImageView ivMessageMore;
 
   @NonNull
-  public final LinearLayout pushCloseLayout;
+  public final LinearLayout llPushClose;
 
   @NonNull
-  public final ImageView pushCloseIcon;
+  public final ImageView ivPushClose;
 
   @NonNull
-  public final TextView errorMessageText;
+  public final TextView tvErrorMsg;
 
   @NonNull
-  public final TextView openMessagePushText;
+  public final TextView tvOpenMessagePush;
 
   @NonNull
-  public final TextView reloadText;
+  public final TextView tvReload;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshMessage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * Arguments are positional and several share a type, so swapping two ImageView or TextView
-   * arguments still compiles but binds the wrong view. Parameters follow the layout ids while
-   * fields use other names, e.g. tvErrorMsg is stored as errorMessageText.
+   * arguments still compiles but binds the wrong view. Parameters and fields follow the layout
+   * ids.
    */
   private FragmentMessageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEmpty,
       @NonNull ImageView ivMessageMore, @NonNull ImageView ivPushClose,
@@ -70,17 +70,17 @@ public final class FragmentMessageBinding implements ViewBinding {
       @NonNull TextView tvErrorMsg, @NonNull TextView tvOpenMessagePush, @NonNull TextView tvReload,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.emptyIcon = ivEmpty;
-    this.messageMoreIcon = ivMessageMore;
-    this.pushCloseIcon = ivPushClose;
-    this.emptyLayout = llEmpty;
-    this.pushCloseLayout = llPushClose;
-    this.refreshLayout = refreshMessage;
-    this.messageList = rvMessage;
-    this.errorMessageText = tvErrorMsg;
-    this.openMessagePushText = tvOpenMessagePush;
-    this.reloadText = tvReload;
-    this.titleText = tvTitle;
+    this.ivEmpty = ivEmpty;
+    this.ivMessageMore = ivMessageMore;
+    this.ivPushClose = ivPushClose;
+    this.llEmpty = llEmpty;
+    this.llPushClose = llPushClose;
+    this.refreshMessage = refreshMessage;
+    this.rvMessage = rvMessage;
+    this.tvErrorMsg = tvErrorMsg;
+    this.tvOpenMessagePush = tvOpenMessagePush;
+    this.tvReload = tvReload;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -47,11 +47,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         UserSession.getUserInfo()?.let {
             ImageLoader.loadAvatar(
-                requireActivity(), it.smallImage, mBinding.doctorAvatar, it.gender, 2,
+                requireActivity(), it.smallImage, mBinding.ivDoctorAvatar, it.gender, 2,
                 ContextCompat.getColor(requireActivity(), R.color.white)
             )
-            mBinding.doctorNameText.text = it.name
-            mBinding.jobTitleText.text = it.titleName
+            mBinding.tvDoctorName.text = it.name
+            mBinding.tvJobTitle.text = it.titleName
         }
 
         // The label text is also the click key. Renaming an entry here without changing the
@@ -66,9 +66,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         }
 
         workBenchAdapter = HomeWorkBenchAdapter(workBenchList)
-        mBinding.workbenchList.adapter = workBenchAdapter
+        mBinding.rvWorkbench.adapter = workBenchAdapter
         // Four columns, so the six tiles lay out as a row of 4 and a row of 2.
-        mBinding.workbenchList.layoutManager = GridLayoutManager(requireActivity(), 4)
+        mBinding.rvWorkbench.layoutManager = GridLayoutManager(requireActivity(), 4)
         workBenchAdapter.setOnItemClickListener { adapter, view, position ->
             when (workBenchList[position].name) {
                 "问诊管理" -> {
@@ -99,11 +99,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         }
         // Each id registered here needs its own branch in onClickSafe, otherwise the tap has no
         // effect.
-        mBinding.waitMedicalLayout.setOnClickListener(this)
-        mBinding.myPatientLayout.setOnClickListener(this)
-        mBinding.contractServiceLayout.setOnClickListener(this)
-        mBinding.uploadSignatureText.setOnClickListener(this)
-        mBinding.waitMedicineLayout.setOnClickListener(this)
+        mBinding.clWaitMedical.setOnClickListener(this)
+        mBinding.clMyPatient.setOnClickListener(this)
+        mBinding.llContractService.setOnClickListener(this)
+        mBinding.tvUploadSignature.setOnClickListener(this)
+        mBinding.waitMedicine.setOnClickListener(this)
     }
 
     override fun loadData() {
@@ -117,9 +117,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // The reply may arrive after the view is inactive. The binding is touched
                         // only while mIsActive is set.
                         if (mIsActive) {
-                            mBinding.waitInquiryCountText.text = t.waitInquiryCount
-                            mBinding.myPatientCountText.text = t.doctorPatientCount
-                            mBinding.waitMedicineCountText.text = t.visitCount
+                            mBinding.tvWaitInquiryCount.text = t.waitInquiryCount
+                            mBinding.tvMyPatientCount.text = t.doctorPatientCount
+                            mBinding.tvWaitMedicineCount.text = t.visitCount
                         }
                     }
                 }
@@ -146,25 +146,25 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             // A status other than 0 to 3 leaves the panel exactly as it was.
                             when (signStatus) {
                                 0 -> {
-                                    mBinding.electronicSignatureLayout.show()
-                                    mBinding.underReviewText.text = signStatusName
-                                    mBinding.uploadSignatureText.text = "去上传 >"
+                                    mBinding.llElectronicSignature.show()
+                                    mBinding.tvUnderReview.text = signStatusName
+                                    mBinding.tvUploadSignature.text = "去上传 >"
                                 }
 
                                 1 -> {
-                                    mBinding.electronicSignatureLayout.show()
-                                    mBinding.underReviewText.text = signStatusName
-                                    mBinding.uploadSignatureText.text = "去查看 >"
+                                    mBinding.llElectronicSignature.show()
+                                    mBinding.tvUnderReview.text = signStatusName
+                                    mBinding.tvUploadSignature.text = "去查看 >"
                                 }
 
                                 2 -> {
-                                    mBinding.electronicSignatureLayout.gone()
+                                    mBinding.llElectronicSignature.gone()
                                 }
 
                                 3 -> {
-                                    mBinding.electronicSignatureLayout.show()
-                                    mBinding.underReviewText.text = signStatusName
-                                    mBinding.uploadSignatureText.text = "重新上传 >"
+                                    mBinding.llElectronicSignature.show()
+                                    mBinding.tvUnderReview.text = signStatusName
+                                    mBinding.tvUploadSignature.text = "重新上传 >"
                                 }
                             }
                         }

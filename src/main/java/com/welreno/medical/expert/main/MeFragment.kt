@@ -28,14 +28,14 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
 
     override fun initView() {
         UserSession.getUserInfo()?.let {
-            ImageLoader.loadGenderAvatar(requireActivity(), it.smallImage, mBinding.doctorAvatar, it.gender)
-            mBinding.doctorNameText.text = it.name
-            mBinding.jobTitleText.text = it.titleName
+            ImageLoader.loadGenderAvatar(requireActivity(), it.smallImage, mBinding.ivDoctorAvatar, it.gender)
+            mBinding.tvDoctorName.text = it.name
+            mBinding.tvJobTitle.text = it.titleName
         }
-        mBinding.balanceHideIcon.setOnClickListener(this)
-        mBinding.queryMoneyDetailsText.setOnClickListener(this)
-        mBinding.electronicSignatureText.setOnClickListener(this)
-        mBinding.setText.setOnClickListener(this)
+        mBinding.ivBalanceHide.setOnClickListener(this)
+        mBinding.tvQueryMoneyDetails.setOnClickListener(this)
+        mBinding.tvElectronicSignature.setOnClickListener(this)
+        mBinding.tvSet.setOnClickListener(this)
         showBalance()
     }
 
@@ -55,8 +55,8 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
     }
 
     private fun showBalance() {
-        mBinding.balanceText.text = if (balanceHidden) "****" else balance
-        mBinding.balanceHideIcon.isSelected = balanceHidden
+        mBinding.tvBalance.text = if (balanceHidden) "****" else balance
+        mBinding.ivBalanceHide.isSelected = balanceHidden
     }
 
     override fun onClickSafe(v: View?) {

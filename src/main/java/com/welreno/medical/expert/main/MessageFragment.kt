@@ -72,11 +72,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     popupWindow!!.dismiss()
                 }
                 popupWindow!!.animationStyle = R.style.MsgPopupWindowAnim
-                popupWindow!!.showAsDropDown(mBinding!!.messageMoreIcon)
+                popupWindow!!.showAsDropDown(mBinding!!.ivMessageMore)
             }
 
             R.id.iv_push_close -> {
-                mBinding?.pushCloseLayout?.let { ViewVisibility.gone(it) }
+                mBinding?.llPushClose?.let { ViewVisibility.gone(it) }
             }
 
             R.id.tv_open_message_push -> {
@@ -124,13 +124,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         list = ArrayList();
         messageAdapter = MessageAdapter(list);
         mBinding?.let {
-            it.messageList.adapter = messageAdapter
-            it.messageList.layoutManager = LinearLayoutManager(requireActivity())
-            it.refreshLayout.setEnableLoadMore(false)
-            it.refreshLayout.setOnRefreshListener {
+            it.rvMessage.adapter = messageAdapter
+            it.rvMessage.layoutManager = LinearLayoutManager(requireActivity())
+            it.refreshMessage.setEnableLoadMore(false)
+            it.refreshMessage.setOnRefreshListener {
                 loadMessages()
             }
-            it.messageMoreIcon.setOnClickListener(this)
+            it.ivMessageMore.setOnClickListener(this)
         }
         messageAdapter.setOnItemClickListener { _, _, position ->
             if (position == 0) {
@@ -171,12 +171,12 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             true
         }
         if (NotificationHelper.isNotificationEnabled(requireActivity()))
-            ViewVisibility.gone(mBinding!!.pushCloseLayout)
+            ViewVisibility.gone(mBinding!!.llPushClose)
         else
-            ViewVisibility.visible(mBinding!!.pushCloseLayout)
-        mBinding!!.pushCloseIcon.setOnClickListener(this)
-        mBinding!!.openMessagePushText.setOnClickListener(this)
-        mBinding!!.reloadText.setOnClickListener(this)
+            ViewVisibility.visible(mBinding!!.llPushClose)
+        mBinding!!.ivPushClose.setOnClickListener(this)
+        mBinding!!.tvOpenMessagePush.setOnClickListener(this)
+        mBinding!!.tvReload.setOnClickListener(this)
     }
 
     private fun refreshUnreadCount() {
@@ -201,11 +201,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     override fun onSuccess(response: ChatMsgListBean?) {
                         response?.let {
                             mBinding?.let { binding ->
-                                if (binding.refreshLayout.visibility == View.GONE) {
-                                    ViewVisibility.visible(binding.refreshLayout)
+                                if (binding.refreshMessage.visibility == View.GONE) {
+                                    ViewVisibility.visible(binding.refreshMessage)
                                 }
-                                if (binding.refreshLayout.isRefreshing) {
-                                    binding.refreshLayout.finishRefresh()
+                                if (binding.refreshMessage.isRefreshing) {
+                                    binding.refreshMessage.finishRefresh()
                                 }
                             }
                             list.clear()
@@ -217,7 +217,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                             list.addAll(it.before.data)
                             messageAdapter.notifyDataSetChanged()
                             if (list.size > 0) {
-                                ViewVisibility.gone(mBinding!!.emptyLayout)
+                                ViewVisibility.gone(mBinding!!.llEmpty)
                             }
                             loadSystemMsg()
                             refreshUnreadCount()
@@ -227,13 +227,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     override fun onFail(code: Int, errorMsg: String?) {
                         if (code == 502) {
                             mBinding?.let {
-                                ViewVisibility.gone(it.refreshLayout)
-                                if (it.emptyLayout.visibility == View.GONE) {
-                                    ViewVisibility.visible(it.emptyLayout)
+                                ViewVisibility.gone(it.refreshMessage)
+                                if (it.llEmpty.visibility == View.GONE) {
+                                    ViewVisibility.visible(it.llEmpty)
                                 }
-                                it.emptyIcon.setImageResource(R.mipmap.ic_error_network)
-                                it.errorMessageText.text = "当前无网络~"
-                                ViewVisibility.visible(it.reloadText)
+                                it.ivEmpty.setImageResource(R.mipmap.ic_error_network)
+                                it.tvErrorMsg.text = "当前无网络~"
+                                ViewVisibility.visible(it.tvReload)
                             }
                         } else {
                             ToastUtil.showToast(errorMsg)
@@ -346,7 +346,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             fragment.list.remove(bean)
             fragment.messageAdapter.notifyDataSetChanged()
             if (fragment.list.size == 0) {
-                ViewVisibility.visible(fragment.mBinding!!.emptyLayout)
+                ViewVisibility.visible(fragment.mBinding!!.llEmpty)
             }
         }
 

@@ -75,22 +75,22 @@ class MainScreenTest {
     @Test
     fun homeShowsTheDoctorAndTheCounts() {
         val home = FragmentHomeBinding.bind(main().tab("home"))
-        assertEquals("李明", home.doctorNameText.text.toString())
-        idleUntil { home.waitInquiryCountText.text.toString() == "3" }
-        assertEquals("3", home.myPatientCountText.text.toString())
-        assertEquals("2", home.waitMedicineCountText.text.toString())
+        assertEquals("李明", home.tvDoctorName.text.toString())
+        idleUntil { home.tvWaitInquiryCount.text.toString() == "3" }
+        assertEquals("3", home.tvMyPatientCount.text.toString())
+        assertEquals("2", home.tvWaitMedicineCount.text.toString())
     }
 
     @Test
     fun homeTilesAndCustomerServiceOpenTheirScreens() {
         val main = main()
         val home = FragmentHomeBinding.bind(main.tab("home"))
-        home.workbenchList.row(3).performClick()
+        home.rvWorkbench.row(3).performClick()
         assertEquals(MyQRCodeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        home.workbenchList.row(0).performClick()
+        home.rvWorkbench.row(0).performClick()
         assertEquals(WebUrls.inquiryManagementUrl() + "?hideNavBar=1", shadowOf(main).nextStartedActivity.getStringExtra("url"))
-        assertEquals("联系客服", (home.contractServiceLayout.getChildAt(0) as TextView).text)
-        home.contractServiceLayout.performClick()
+        assertEquals("联系客服", (home.llContractService.getChildAt(0) as TextView).text)
+        home.llContractService.performClick()
         assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -98,40 +98,40 @@ class MainScreenTest {
     fun signaturePanelFollowsGetSignStatusAndIsStored() {
         UserSession.saveUserInfo(UserSession.getUserInfo()!!.apply { signStatus = 2 })
         val home = FragmentHomeBinding.bind(main().tab("home"))
-        idleUntil { home.underReviewText.text.toString() == "待上传" }
-        assertEquals(View.VISIBLE, home.electronicSignatureLayout.visibility)
-        assertEquals("去上传 >", home.uploadSignatureText.text.toString())
+        idleUntil { home.tvUnderReview.text.toString() == "待上传" }
+        assertEquals(View.VISIBLE, home.llElectronicSignature.visibility)
+        assertEquals("去上传 >", home.tvUploadSignature.text.toString())
         assertEquals(0, UserSession.getUserInfo()!!.signStatus)
         // A submitted signature (as PicturePreviewActivity does) refreshes the panel to "under review".
         ApiClient.createService(ApiService::class.java).submitSignature(hashMapOf("signImg" to "x")).blockingFirst()
         EventBus.getDefault().post(EventBean("update_electronic_signature", true))
-        idleUntil { home.uploadSignatureText.text.toString() == "去查看 >" }
+        idleUntil { home.tvUploadSignature.text.toString() == "去查看 >" }
     }
 
     @Test
     fun messagesPinDeleteAndReadAll() {
         val main = main(2)
         val msg = FragmentMessageBinding.bind(main.tab("message"))
-        val adapter = msg.messageList.adapter as MessageAdapter
+        val adapter = msg.rvMessage.adapter as MessageAdapter
         fun names() = adapter.data.map { it.toName }
         val point = main.findViewById<MainTabHost>(R.id.tab_host).withId(R.id.tv_point)[1] as TextView
         idleUntil { names().size == 5 && point.visibility == View.VISIBLE }
         assertEquals(listOf("系统消息", "在线客服", "张伟", "陈静", "赵磊"), names())
         assertEquals("3", point.text.toString())
-        msg.messageList.row(0).performLongClick()
+        msg.rvMessage.row(0).performLongClick()
         assertEquals(null, ShadowDialog.getLatestDialog())
-        msg.messageList.row(2).performClick()
+        msg.rvMessage.row(2).performClick()
         assertEquals(P2PMessageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        msg.messageList.row(4).performLongClick()
+        msg.rvMessage.row(4).performLongClick()
         chooseAction("消息置顶")
         idleUntil { names() == listOf("系统消息", "在线客服", "赵磊", "张伟", "陈静") }
 
-        msg.messageList.row(4).performLongClick()
+        msg.rvMessage.row(4).performLongClick()
         chooseAction("删除会话")
         idleUntil { names() == listOf("系统消息", "在线客服", "赵磊", "张伟") }
 
-        msg.messageMoreIcon.performClick()
+        msg.ivMessageMore.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_message_all_read).performClick()
         idleUntil { adapter.data[0].unReadNum == 0 && point.visibility == View.GONE }
 
@@ -144,19 +144,19 @@ class MainScreenTest {
     fun offlineMessagesReloadOnceTheServerAnswers() {
         Backend.start().stop()
         val msg = FragmentMessageBinding.bind(main(2).tab("message"))
-        idleUntil { msg.errorMessageText.text.toString() == "当前无网络~" }
-        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(msg.refreshLayout.visibility, msg.reloadText.visibility))
+        idleUntil { msg.tvErrorMsg.text.toString() == "当前无网络~" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(msg.refreshMessage.visibility, msg.tvReload.visibility))
         Backend.start()
-        msg.reloadText.performClick()
-        idleUntil { msg.refreshLayout.visibility == View.VISIBLE && msg.messageList.adapter!!.itemCount == 5 }
-        assertEquals(View.GONE, msg.emptyLayout.visibility)
+        msg.tvReload.performClick()
+        idleUntil { msg.refreshMessage.visibility == View.VISIBLE && msg.rvMessage.adapter!!.itemCount == 5 }
+        assertEquals(View.GONE, msg.llEmpty.visibility)
     }
 
     @Test
     fun aSessionListArrivingAfterTheTabIsGoneIsDropped() {
         val main = main(2)
         val tab = main.supportFragmentManager.findFragmentByTag("message")!!
-        idleUntil { (FragmentMessageBinding.bind(tab.requireView()).messageList.adapter as MessageAdapter).data.size == 5 }
+        idleUntil { (FragmentMessageBinding.bind(tab.requireView()).rvMessage.adapter as MessageAdapter).data.size == 5 }
         val answered = Backend.calls("getSessionList")
         EventBus.getDefault().post(EventBean("update_refresh_msg_list", 1))
         repeat(100) { if (Backend.calls("getSessionList") == answered) Thread.sleep(50) }
@@ -171,8 +171,8 @@ class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = main(2)
         val msg = FragmentMessageBinding.bind(main.tab("message"))
-        assertEquals(View.VISIBLE, msg.pushCloseLayout.visibility)
-        msg.openMessagePushText.performClick()
+        assertEquals(View.VISIBLE, msg.llPushClose.visibility)
+        msg.tvOpenMessagePush.performClick()
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 
@@ -209,14 +209,14 @@ class MainScreenTest {
     fun meHidesAndShowsTheBalance() {
         val main = main(3)
         val me = FragmentMeBinding.bind(main.tab("me"))
-        assertEquals("李明", me.doctorNameText.text.toString())
-        idleUntil { me.balanceText.text.toString() == "1286.50" }
-        me.balanceHideIcon.performClick()
-        assertEquals("****", me.balanceText.text.toString())
+        assertEquals("李明", me.tvDoctorName.text.toString())
+        idleUntil { me.tvBalance.text.toString() == "1286.50" }
+        me.ivBalanceHide.performClick()
+        assertEquals("****", me.tvBalance.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        me.balanceHideIcon.performClick()
-        assertEquals("1286.50", me.balanceText.text.toString())
-        me.setText.performClick()
+        me.ivBalanceHide.performClick()
+        assertEquals("1286.50", me.tvBalance.text.toString())
+        me.tvSet.performClick()
         assertEquals(SetActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -241,8 +241,8 @@ class MainScreenTest {
     fun signaturePanelPicksAPictureAndCropsIt() {
         val main = main()
         val home = FragmentHomeBinding.bind(main.tab("home"))
-        idleUntil { home.underReviewText.text.toString() == "待上传" }
-        home.uploadSignatureText.performClick()
+        idleUntil { home.tvUnderReview.text.toString() == "待上传" }
+        home.tvUploadSignature.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(main).nextStartedActivity.component!!.className)
