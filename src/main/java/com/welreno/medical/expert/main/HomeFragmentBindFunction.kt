@@ -8,7 +8,7 @@ import com.welreno.medical.expert.databinding.FragmentHomeBinding
  * view; it does not inflate a new one.
  */
 object HomeFragmentBindFunction : (View) -> FragmentHomeBinding {
-    override fun invoke(p1: View): FragmentHomeBinding {
-        return FragmentHomeBinding.bind(p1)
+    override fun invoke(view: View): FragmentHomeBinding {
+        return FragmentHomeBinding.bind(view)
     }
 }

@@ -23,10 +23,10 @@ class MainTabHost @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onFinishInflate() {
         super.onFinishInflate()
         if (findViewById<View>(android.R.id.tabs) == null) {
-            val tabs = TabWidget(context)
-            tabs.id = android.R.id.tabs
-            tabs.showDividers = TabWidget.SHOW_DIVIDER_NONE
-            addView(tabs, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.BOTTOM))
+            val tabWidget = TabWidget(context)
+            tabWidget.id = android.R.id.tabs
+            tabWidget.showDividers = TabWidget.SHOW_DIVIDER_NONE
+            addView(tabWidget, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.BOTTOM))
         }
     }
 

@@ -94,7 +94,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         super.onCreate(savedInstanceState)
         registerEventBus()
         mBinding = FragmentMessageBinding.inflate(layoutInflater)
-        initView2()
+        initMessageViews()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -120,7 +120,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         loadMessages()
     }
 
-    fun initView2() {
+    fun initMessageViews() {
         list = ArrayList();
         messageAdapter = MessageAdapter(list);
         mBinding?.let {

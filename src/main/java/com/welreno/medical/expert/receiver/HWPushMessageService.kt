@@ -30,7 +30,7 @@ class HWPushMessageService : com.netease.nimlib.sdk.mixpush.HWPushMessageService
         pluginService?.onMessageReceived(remoteMessage)
     }
 
-    override fun onMessageSent(s: String) {
+    override fun onMessageSent(msgId: String) {
         Log.i(TAG, "onMessageSent")
 
     }

@@ -14,7 +14,7 @@ class OppoPushMessageService : com.netease.nimlib.sdk.mixpush.OppoPushMessageSer
 
     private val TAG = OppoPushMessageService::class.java.simpleName
 
-    var pluginService: com.netease.nimlib.sdk.mixpush.OppoPushMessageService? = null
+    var delegate: com.netease.nimlib.sdk.mixpush.OppoPushMessageService? = null
 
     override fun onBind(intent: Intent): IBinder? {
         Log.i(TAG, "onBind")
@@ -24,10 +24,10 @@ class OppoPushMessageService : com.netease.nimlib.sdk.mixpush.OppoPushMessageSer
 
     override fun processMessage(context: Context, appMessage: DataMessage) {
         Log.i(TAG, "processMessage")
-        if (pluginService == null) {
-            pluginService = com.netease.nimlib.sdk.mixpush.OppoPushMessageService()
+        if (delegate == null) {
+            delegate = com.netease.nimlib.sdk.mixpush.OppoPushMessageService()
         }
-        pluginService?.processMessage(context, appMessage)
+        delegate?.processMessage(context, appMessage)
     }
 
     fun getTag(): String {

@@ -36,12 +36,12 @@ class VivoPushMessageReceiver : com.netease.nimlib.sdk.mixpush.VivoPushMessageRe
     /**
      * Logs, then passes the registration id on unchanged to the delegate.
      */
-    override fun onReceiveRegId(context: Context, s: String) {
+    override fun onReceiveRegId(context: Context, regId: String) {
         Log.i(tag, "onReceiveRegId")
         if (delegate == null) {
             delegate = com.netease.nimlib.sdk.mixpush.VivoPushMessageReceiver()
         }
-        delegate?.onReceiveRegId(context, s)
+        delegate?.onReceiveRegId(context, regId)
     }
 
 }

@@ -84,14 +84,14 @@ class SetActivity : BaseActivity() {
     }
 
     private fun onSignOutConfirmed(activity: SetActivity, view: View) {
-        activity.logout2()
+        activity.logout()
     }
 
     /**
      * Local state is cleared only after the server logout succeeds. On failure the user stays
      * signed in here and no message is shown.
      */
-    private fun logout2() {
+    private fun logout() {
         ApiClient.createService(ApiService::class.java).logout()
                 .compose(LifecycleTransformer(this, true, "正在退出登录"))
                 .subscribe(object : ResultCallback<String>() {

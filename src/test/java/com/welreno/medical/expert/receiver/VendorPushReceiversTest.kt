@@ -65,7 +65,7 @@ class VendorPushReceiversTest {
     @Test
     fun oppoOtherVersionToNimParent() {
         val s = OppoPushMessageService()
-        s.pluginService = object : com.netease.nimlib.sdk.mixpush.OppoPushMessageService() {
+        s.delegate = object : com.netease.nimlib.sdk.mixpush.OppoPushMessageService() {
             override fun processMessage(c: Context?, m: DataMessage?) { got += m }
         }
         val m = DataMessage()
