@@ -34,7 +34,6 @@ class AdapterMedicineApply : RecyclerView.Adapter<AdapterMedicineApply.ViewHolde
     }
 
     fun updateMedicineList(data: MutableList<MedicineItemBean>) {
-        medicineItems = ArrayList<MedicineItemBean>()
         // The caller's list is held by reference, so changing it later without calling this again
         // leaves the item count stale.
         medicineItems = data

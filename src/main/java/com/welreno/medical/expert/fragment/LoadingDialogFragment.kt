@@ -1,6 +1,5 @@
 package com.welreno.medical.expert.fragment
 
-import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -31,7 +30,6 @@ class LoadingDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dialog: Dialog? = dialog
         // dialog is null when the fragment is not shown as a dialog. The title feature must be
         // requested before the view is attached.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.welreno.medical.expert.R
 import com.welreno.medical.expert.base.BaseFragment
@@ -206,7 +207,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                                     .openGallery(PictureMimeType.ofImage())
                                     .imageEngine(PictureImageEngine.getInstance())
                                     .theme(R.style.picture_default_style)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .forResult(
                                         GalleryResultListener(
                                             dialog = dialog,

@@ -59,8 +59,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         when (v?.id) {
             R.id.iv_message_more -> {
                 if (popupWindow == null) {
-                    var pop = PopupwindowHomeMessageBinding.inflate(requireActivity().layoutInflater)
-                    mPopBinding = pop
+                    mPopBinding = PopupwindowHomeMessageBinding.inflate(requireActivity().layoutInflater)
                     popupWindow = PopupWindow(mPopBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 }
                 mPopBinding.tvMessageAllRead.setOnClickListener {

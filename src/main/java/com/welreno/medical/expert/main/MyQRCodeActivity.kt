@@ -27,8 +27,7 @@ import unnamed.PermissionNames
  * 我的二维码名片：展示医生信息与二维码，支持分享与保存图片。
  */
 class MyQRCodeActivity : BaseActivity() {
-    private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMyQrCodeActivityBinding.inflate(layoutInflater) }
-    private val binding by bindingLazy
+    private val binding by lazy { ActivityMyQrCodeActivityBinding.inflate(layoutInflater) }
     private var qrBitmap: Bitmap? = null
 
     companion object {
@@ -42,7 +41,6 @@ class MyQRCodeActivity : BaseActivity() {
     private fun setWindowBrightness(brightness: Float) {
         // 1f requests full brightness; a negative value, as passed from onDestroy, leaves
         // brightness to the user's own setting.
-        val window = window
         val lp = window.attributes
         lp.screenBrightness = brightness
         window.attributes = lp
@@ -53,16 +51,12 @@ class MyQRCodeActivity : BaseActivity() {
         initTitle("二维码名片")
         val userInfoBean = UserSession.getUserInfo()
         if (userInfoBean != null) {
-            val avatarUrl = userInfoBean.smallImage
-            val avatar = binding.ivDoctorAvatar
-            ImageLoader.loadGenderAvatar(this, avatarUrl, avatar, userInfoBean.gender)
+            ImageLoader.loadGenderAvatar(this, userInfoBean.smallImage, binding.ivDoctorAvatar, userInfoBean.gender)
             binding.tvDoctorName.text = userInfoBean.name
             binding.tvDoctorJobTitle.text = userInfoBean.titleName
             binding.tvDoctorOffice.text = userInfoBean.departmentName
             binding.tvHospital.text = userInfoBean.hospitalName
-            val qrcodeFileUrl = userInfoBean.qrcodeFileUrl
-            val qrCodeView = binding.ivQrCode
-            ImageLoader.loadImage(this, qrcodeFileUrl, qrCodeView)
+            ImageLoader.loadImage(this, userInfoBean.qrcodeFileUrl, binding.ivQrCode)
         }
     }
 

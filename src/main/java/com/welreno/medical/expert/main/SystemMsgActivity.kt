@@ -22,8 +22,7 @@ import unnamed.WebUrls
  * 系统消息列表：分页加载，支持点击标记已读并按 bizType 跳转。
  */
 class SystemMsgActivity : BaseActivity() {
-    private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivitySystemMsgBinding.inflate(layoutInflater) }
-    private val binding by bindingLazy
+    private val binding by lazy { ActivitySystemMsgBinding.inflate(layoutInflater) }
     private lateinit var msgList: ArrayList<SystemMsgBean>
     private lateinit var adapter: SystemMsgAdapter
     private var pageNum = 1
@@ -85,10 +84,10 @@ class SystemMsgActivity : BaseActivity() {
 
     /** 首次加载 + 下拉刷新 + 上拉加载更多（共用此方法）。 */
     override fun loadData() {
-        ApiClient.createService(unnamed.ApiService::class.java)
+        ApiClient.createService(ApiService::class.java)
             .systemMsgList(pageNum, pageSize)
-            .compose(unnamed.LifecycleTransformer(this))
-            .subscribe(object : unnamed.ResultCallback<SystemMsgListBean>() {
+            .compose(LifecycleTransformer(this))
+            .subscribe(object : ResultCallback<SystemMsgListBean>() {
                 override fun onSuccess(response: SystemMsgListBean?) {
                     //refresh loadMore operation
                     response?.let {

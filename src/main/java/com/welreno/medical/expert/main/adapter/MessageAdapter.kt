@@ -1,7 +1,6 @@
 package com.welreno.medical.expert.main.adapter
 
 import android.text.TextUtils
-import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +17,7 @@ class MessageAdapter(data: MutableList<ChatMsgBean>) :
         if (TextUtils.equals(item.toName, "系统消息")) {
             holder.setImageResource(R.id.iv_user_avatar, R.drawable.ic_system_msg)
         } else {
-            ImageLoader.loadCircleAvatar(context, item.head, holder.getView<View>(R.id.iv_user_avatar) as ImageView)
+            ImageLoader.loadCircleAvatar(context, item.head, holder.getView<ImageView>(R.id.iv_user_avatar))
         }
         holder.setText(R.id.tv_content, item.content)
         holder.setText(R.id.tv_time, item.timeStr)
