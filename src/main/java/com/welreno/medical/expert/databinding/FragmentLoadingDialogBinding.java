@@ -20,12 +20,12 @@ public final class FragmentLoadingDialogBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView loadContentText;
+  public final TextView tvLoadContent;
 
   private FragmentLoadingDialogBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvLoadContent) {
     this.root = rootView;
-    this.loadContentText = tvLoadContent;
+    this.tvLoadContent = tvLoadContent;
   }
 
   @Override

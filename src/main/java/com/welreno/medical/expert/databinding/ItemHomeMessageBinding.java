@@ -22,19 +22,19 @@ public final class ItemHomeMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView unreadNumText;
+  public final TextView tvUnreadNum;
 
   @NonNull
-  public final ImageView userAvatar;
+  public final ImageView ivUserAvatar;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView tvUserName;
 
   /**
    * Four of these arguments are TextView and bound by position, so swapping two compiles but shows
@@ -44,11 +44,11 @@ public final class ItemHomeMessageBinding implements ViewBinding {
       @NonNull ImageView ivUserAvatar, @NonNull TextView tvContent, @NonNull TextView tvTime,
       @NonNull TextView tvUnreadNum, @NonNull TextView tvUserName) {
     this.rootView = rootView;
-    this.userAvatar = ivUserAvatar;
-    this.contentText = tvContent;
-    this.timeText = tvTime;
-    this.unreadNumText = tvUnreadNum;
-    this.userNameText = tvUserName;
+    this.ivUserAvatar = ivUserAvatar;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
+    this.tvUnreadNum = tvUnreadNum;
+    this.tvUserName = tvUserName;
   }
 
   @Override
