@@ -59,8 +59,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         when (v?.id) {
             R.id.iv_message_more -> {
                 if (popupWindow == null) {
-                    var pop = PopupwindowHomeMessageBinding.inflate(requireActivity().layoutInflater)
-                    mPopBinding = pop
+                    mPopBinding = PopupwindowHomeMessageBinding.inflate(requireActivity().layoutInflater)
                     popupWindow = PopupWindow(mPopBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 }
                 mPopBinding.tvMessageAllRead.setOnClickListener {
@@ -94,7 +93,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         super.onCreate(savedInstanceState)
         registerEventBus()
         mBinding = FragmentMessageBinding.inflate(layoutInflater)
-        initView2()
+        initMessageViews()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -120,7 +119,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         loadMessages()
     }
 
-    fun initView2() {
+    fun initMessageViews() {
         list = ArrayList();
         messageAdapter = MessageAdapter(list);
         mBinding?.let {
