@@ -3,6 +3,8 @@ package unnamed
 import android.os.Build
 import com.umeng.commonsdk.UMConfigure
 import com.welreno.medical.expert.base.MyApplication
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.HashMap
 import java.util.Locale
 
@@ -53,8 +55,8 @@ object DeviceInfo {
         try {
             ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.getLegacyApiUrl())
                 .post(map)
-                .subscribeOn(k21.e())
-                .observeOn(u60.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -74,7 +76,7 @@ object DeviceInfo {
         map["deviceId"] = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) DeviceIdHelper.getDeviceId(MyApplication.context) else oaid
         map["time"] = System.currentTimeMillis()
         map["appId"] = appId
-        map["manufacturer"] = en1.B5(Build.BRAND).toString().uppercase(Locale.getDefault())
+        map["manufacturer"] = Build.BRAND.trim().uppercase(Locale.getDefault())
         map["model"] = Build.MODEL
         map["os"] = "Android"
         map["osVersion"] = Build.VERSION.RELEASE

@@ -109,10 +109,10 @@ open class BaseActivity : AppCompatActivity(),
     }
 
     open fun initTitle(title: String) {
-        mBaseBinding.titleBar.backButton.setOnClickListener {
+        mBaseBinding.titleBar.vBack.setOnClickListener {
             finish()
         }
-        mBaseBinding.titleBar.titleText.text = title
+        mBaseBinding.titleBar.tvTitle.text = title
     }
 
     /**

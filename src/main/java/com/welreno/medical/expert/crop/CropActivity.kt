@@ -96,9 +96,9 @@ class CropActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("电子签名")
-        mBaseBinding.commonTitle.ytBaseRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
-        mBaseBinding.commonTitle.ytTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
-        mBaseBinding.commonTitle.ytBack.setImageResource(R.mipmap.ic_back_white)
+        mBaseBinding.titleBar.root.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+        mBaseBinding.titleBar.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
+        mBaseBinding.titleBar.vBack.setImageResource(R.mipmap.ic_back_white)
 
         cropImageView = binding.cropView.cropImageView
         overlayView = binding.cropView.overlayView

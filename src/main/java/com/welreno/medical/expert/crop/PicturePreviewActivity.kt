@@ -73,9 +73,9 @@ class PicturePreviewActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("电子签名")
-        mBaseBinding.titleBar.titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
-        mBaseBinding.titleBar.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
-        mBaseBinding.titleBar.backImage.setImageResource(R.mipmap.ic_back_white)
+        mBaseBinding.titleBar.root.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+        mBaseBinding.titleBar.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
+        mBaseBinding.titleBar.vBack.setImageResource(R.mipmap.ic_back_white)
     }
 
     override fun loadData() {

@@ -26,18 +26,11 @@ public final class ActivityBaseBinding implements ViewBinding {
   @NonNull
   public final CommonViewTitleBinding titleBar;
 
-  /**
-   * Older name of titleBar, kept for the screens that still use it.
-   */
-  @NonNull
-  public final CommonViewTitleBinding commonTitle;
-
   private ActivityBaseBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout contentContainer, @NonNull CommonViewTitleBinding titleBar) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.titleBar = titleBar;
-    this.commonTitle = titleBar;
   }
 
   @Override

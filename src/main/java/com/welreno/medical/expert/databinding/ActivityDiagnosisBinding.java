@@ -79,22 +79,6 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
   @NonNull
   public final View vStepLine;
 
-  /**
-   * The older editor (EditDiagnosisActivity) names four of these views differently;
-   * these are the same views as etAdvice, tvWordCount, reviewDatePicker and rvDiagnosis.
-   */
-  @NonNull
-  public final EditText etRecipelAdvice;
-
-  @NonNull
-  public final TextView tvTextCount;
-
-  @NonNull
-  public final NumberPicker pickerFollowUp;
-
-  @NonNull
-  public final RecyclerView rvSelectedResult;
-
   private ActivityDiagnosisBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbFollowUp,
       @NonNull EditText etAdvice, @NonNull LinearLayout llFollowUpTime,
       @NonNull LinearLayout llPrescribeMedicine, @NonNull LinearLayout llSelectedDiagnosis,
@@ -123,10 +107,6 @@ public final class ActivityDiagnosisBinding implements ViewBinding {
     this.tvTip = tvTip;
     this.tvWordCount = tvWordCount;
     this.vStepLine = vStepLine;
-    this.etRecipelAdvice = etAdvice;
-    this.tvTextCount = tvWordCount;
-    this.pickerFollowUp = reviewDatePicker;
-    this.rvSelectedResult = rvDiagnosis;
   }
 
   @Override

@@ -17,52 +17,24 @@ import com.welreno.medical.expert.R;
  * 公共标题
  */
 public final class CommonViewTitleBinding implements ViewBinding {
-  /**
-   * The root RelativeLayout is also exposed as titleBar, so rootView and titleBar are the same
-   * object.
-   */
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ImageView backButton;
-
-  @NonNull
-  public final RelativeLayout titleBar;
-
-  @NonNull
-  public final View titleDivider;
-
-  /**
-   * Other names the screens use for the same views: the bar, the back button, the title and the
-   * divider.
-   */
-  @NonNull
-  public final RelativeLayout titleLayout, ytBaseRoot;
-
-  @NonNull
-  public final ImageView backImage, ivBack, ytBack;
-
-  @NonNull
-  public final TextView ytTitle;
+  public final ImageView vBack;
 
   @NonNull
   public final View vTitleLine;
 
-  private CommonViewTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
-      @NonNull ImageView backButton, @NonNull RelativeLayout titleBar, @NonNull View titleDivider) {
+  private CommonViewTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTitle,
+      @NonNull ImageView vBack, @NonNull View vTitleLine) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.backButton = backButton;
-    this.titleBar = titleBar;
-    this.titleDivider = titleDivider;
-    this.titleLayout = this.ytBaseRoot = titleBar;
-    this.backImage = this.ivBack = this.ytBack = backButton;
-    this.ytTitle = titleText;
-    this.vTitleLine = titleDivider;
+    this.tvTitle = tvTitle;
+    this.vBack = vBack;
+    this.vTitleLine = vTitleLine;
   }
 
   @Override
@@ -94,29 +66,25 @@ public final class CommonViewTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_back;
-      ImageView backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      ImageView vBack = rootView.findViewById(id);
+      if (vBack == null) {
         break missingId;
       }
 
-      // The title bar is the root itself, so it needs no lookup and can never be reported missing.
-      // id still holds v_back here, but nothing reads it because no break follows.
-      RelativeLayout titleBar = (RelativeLayout) rootView;
-
       id = R.id.v_title_line;
-      View titleDivider = rootView.findViewById(id);
-      if (titleDivider == null) {
+      View vTitleLine = rootView.findViewById(id);
+      if (vTitleLine == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a RelativeLayout.
-      return new CommonViewTitleBinding((RelativeLayout) rootView, titleText, backButton, titleBar, titleDivider);
+      return new CommonViewTitleBinding((RelativeLayout) rootView, tvTitle, vBack, vTitleLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

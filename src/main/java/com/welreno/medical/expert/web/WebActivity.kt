@@ -39,7 +39,7 @@ class WebActivity : BaseActivity() {
             }
 
             override fun onReceivedTitle(view: WebView, title: String?) {
-                mBaseBinding.titleBar.titleText.text = title
+                mBaseBinding.titleBar.tvTitle.text = title
             }
         }
         binding.webView.loadUrl(intent.getStringExtra("url")!!)

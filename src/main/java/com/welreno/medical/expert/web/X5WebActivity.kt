@@ -61,7 +61,7 @@ class X5WebActivity : BaseActivity() {
             }
 
             override fun onReceivedTitle(view: WebView, title: String?) {
-                mBaseBinding.titleBar.titleText.text = title
+                mBaseBinding.titleBar.tvTitle.text = title
             }
         }
         binding.webView.loadUrl(intent.getStringExtra("url"))

@@ -21,16 +21,16 @@ class BaseActivityTest {
     @Test
     fun titleBarShowsTitleAndBackCloses() {
         val screen = screen()
-        assertEquals("Settings", screen.mBaseBinding.titleBar.titleText.text.toString())
+        assertEquals("Settings", screen.mBaseBinding.titleBar.tvTitle.text.toString())
         assertTrue(screen.mBaseBinding.root.isShown)
-        screen.mBaseBinding.titleBar.backButton.performClick()
+        screen.mBaseBinding.titleBar.vBack.performClick()
         assertTrue(screen.isFinishing)
     }
 
     @Test
     fun secondTapWithinThrottleIsDropped() {
         val screen = screen()
-        val button = screen.mBaseBinding.titleBar.titleText
+        val button = screen.mBaseBinding.titleBar.tvTitle
         screen.onClick(button)
         screen.onClick(button)
         assertEquals(1, screen.safeClicks)

@@ -187,7 +187,7 @@ class AddDiagnosisActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         initTitle("初步诊断")
-        mBaseBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mBaseBinding.titleBar.vBack.setOnClickListener { onBackPressed() }
 
         getDiseaseList()
 

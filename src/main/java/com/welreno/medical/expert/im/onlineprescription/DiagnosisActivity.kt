@@ -102,7 +102,7 @@ class DiagnosisActivity : BaseActivity() {
         mBinding.tvNextStep.text = "提交处方单"
         mBinding.vStepLine.gone()
         mBinding.tvTip.text = "知心岛-心理医生温馨提示：为了更好的呵护他人心理\n健康，我们会在复诊的前一天提醒您复诊通知\n注：处方3日内有效"
-        mBaseBinding.titleBar.ivBack.setOnClickListener { onBackPressed() }
+        mBaseBinding.titleBar.vBack.setOnClickListener { onBackPressed() }
         mBaseBinding.titleBar.vTitleLine.visible()
 
         mSelectedDiseaseList = arrayListOf()

@@ -87,7 +87,7 @@ class EditDiagnosisActivity  : BaseActivity(){
 
     override fun initView() {
         initTitle("诊断")
-        mBaseBinding.titleBar.ivBack.setOnClickListener {
+        mBaseBinding.titleBar.vBack.setOnClickListener {
             onBackPressed()
         }
         mBaseBinding.titleBar.vTitleLine.visible()
@@ -173,11 +173,11 @@ class EditDiagnosisActivity  : BaseActivity(){
         }
 
         //已选疾病结果
-        mBinding.rvSelectedResult.layoutManager = FlowLayoutManager()
+        mBinding.rvDiagnosis.layoutManager = FlowLayoutManager()
         // Shares mSelectedDiseaseList with the header adapter, so a notify is needed when step 2
         // is shown.
         mSelectedDiseaseResultAdapter = SelectedDiseaseResultAdapter(mSelectedDiseaseList)
-        mBinding.rvSelectedResult.adapter = mSelectedDiseaseResultAdapter
+        mBinding.rvDiagnosis.adapter = mSelectedDiseaseResultAdapter
 
         //开药
         mAddMedicineList = ArrayList<MedicineBean>()
@@ -207,8 +207,8 @@ class EditDiagnosisActivity  : BaseActivity(){
                 }
             }
         }
-        mBinding.pickerFollowUp.minValue = 1
-        mBinding.pickerFollowUp.maxValue = 30
+        mBinding.reviewDatePicker.minValue = 1
+        mBinding.reviewDatePicker.maxValue = 30
         mBinding.cbFollowUp.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
                 mBinding.llFollowUpTime.visible()
@@ -222,11 +222,11 @@ class EditDiagnosisActivity  : BaseActivity(){
         mBinding.tvAddMedicine.setOnClickListener(this)
         mBinding.tvAddMedicine2.setOnClickListener(this)
         //医嘱文本改变
-        mBinding.etRecipelAdvice.addTextChangedListener(object : TextWatcher {
+        mBinding.etAdvice.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows length against 1000. For example, 12 characters reads
                 // "12/1000".
-                mBinding.tvTextCount.text = "${s.toString().length}/1000"
+                mBinding.tvWordCount.text = "${s.toString().length}/1000"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -546,12 +546,12 @@ class EditDiagnosisActivity  : BaseActivity(){
                     }
                     //医嘱
                     if(null != it.recipelAdvice){
-                        mBinding.etRecipelAdvice.setText(it.recipelAdvice)
+                        mBinding.etAdvice.setText(it.recipelAdvice)
                     }
                     //复诊
                     if(it.suggestSubsequentVisitTime != 0L){
                         mBinding.cbFollowUp.isChecked = true
-                        mBinding.pickerFollowUp.value = it.suggestSubsequentVisitTime.toInt()
+                        mBinding.reviewDatePicker.value = it.suggestSubsequentVisitTime.toInt()
                     }
                 }
 
@@ -581,10 +581,10 @@ class EditDiagnosisActivity  : BaseActivity(){
             map["recipelId"] = mRecipelId
         }
         map["medicineList"] = mAddMedicineList
-        map["recipelAdvice"] = mBinding.etRecipelAdvice.text.toString()
+        map["recipelAdvice"] = mBinding.etAdvice.text.toString()
         if (mBinding.cbFollowUp.isChecked) {
             // reviewDate is sent only while the follow-up box is checked.
-            map["reviewDate"] = mBinding.pickerFollowUp.value
+            map["reviewDate"] = mBinding.reviewDatePicker.value
         }
         // The same list shown by both selected-disease adapters is what gets submitted.
         map["sicknessList"] = mSelectedDiseaseList
