@@ -22,15 +22,13 @@ object ApiClient {
     }
 
     /** The gateway the server gave (LauncherActivity) while it is enabled, else the API host. */
-    @get:JvmName("yiliaoApiUrl")
     val yiliaoApiUrl: String
         get() = gatewayUrl?.takeIf { gatewayEnabled } ?: baseUrl("api")
 
-    @get:JvmName("legacyApiUrl")
     val legacyApiUrl: String
         get() = baseUrl("api")
 
-    val instance: Retrofit
+    private val instance: Retrofit
         get() = retrofit(baseUrl("api"))
 
     /** The string `<kind>_url_<current environment>`, kind "api" or "web". */
@@ -47,8 +45,6 @@ object ApiClient {
 
     fun <T> createService(service: Class<T>): T = instance.create(service)
 
-    fun <T> create(service: Class<T>): T = createService(service)
-
     fun <T> createServiceWithBaseUrl(service: Class<T>, baseUrl: String): T = retrofit(baseUrl).create(service)
 
     fun setYiliaoApiUrl(url: String) {
@@ -58,10 +54,6 @@ object ApiClient {
     fun setGatewayEnabled(enabled: Boolean) {
         gatewayEnabled = enabled
     }
-
-    fun getYiliaoApiUrl() = yiliaoApiUrl
-
-    fun getLegacyApiUrl() = legacyApiUrl
 
     fun readStateBaseUrl() = baseUrl("api")
 

@@ -11,17 +11,10 @@ class AppInfo private constructor() {
         it.packageManager.getPackageInfo(it.packageName, 0).versionName
     } ?: ""
 
-    fun getVersionName() = appVersionName
-
-    fun getVersion() = appVersionName
-
     companion object {
         private val shared by lazy { AppInfo() }
 
         @JvmStatic
         fun getInstance() = shared
-
-        @JvmStatic
-        fun get() = shared
     }
 }

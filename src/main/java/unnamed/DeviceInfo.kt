@@ -53,7 +53,7 @@ object DeviceInfo {
         // An Exception while building or subscribing the request is printed, not rethrown to the
         // caller.
         try {
-            ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.getLegacyApiUrl())
+            ApiClient.createServiceWithBaseUrl(ApiService::class.java, ApiClient.legacyApiUrl)
                 .post(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ object DeviceInfo {
         map["partId"] = partId
         map["position"] = position
         map["sign1"] = sign1
-        map["appVersion"] = AppInfo.getInstance().getAppVersionName()
+        map["appVersion"] = AppInfo.getInstance().appVersionName
         // Up to Android 9 (P) the id comes from DeviceIdHelper. Later versions send the OAID.
         map["deviceId"] = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) DeviceIdHelper.getDeviceId(MyApplication.context) else oaid
         map["time"] = System.currentTimeMillis()

@@ -108,7 +108,7 @@ class JsBridge(x5WebActivity: X5WebActivity) {
                 override fun onSuccess(response: Boolean?) {
                     UserSession.clearCache() // 清除缓存
                     NIMClient.getService(AuthService::class.java).logout()
-                    UserSession.getInstance().logoutUser()
+                    UserSession.logout()
                     // 进入一键登录页重新登录
                     OneKeyLoginManager.startLogin(activity)
                     BaseActivityManager.finishAllExceptLast()

@@ -14,10 +14,6 @@ import com.welreno.medical.expert.model.LoginResponseBean
 object LoginHelper {
 
     fun onLoginSuccess(bean: LoginResponseBean, activity: Activity, fromVerificationCode: Boolean) {
-        handleLogin(bean, activity, fromVerificationCode)
-    }
-
-    fun handleLogin(bean: LoginResponseBean, activity: Activity, fromVerificationCode: Boolean) {
         UserSession.saveLogin(bean)
         NIMClient.getService(AuthService::class.java).login(LoginInfo(bean.uid, bean.hxpwd))
         MainActivity.launcher.start(activity)

@@ -27,8 +27,6 @@ object PermissionUtils {
 
         fun permissions(group: Array<String>) = apply { permissions += group }
 
-        fun callback(callback: PermissionCallback) = request(callback)
-
         fun request(callback: PermissionCallback) {
             var launcher: ActivityResultLauncher<Array<String>>? = null
             launcher = activity.activityResultRegistry.register("permissions", ActivityResultContracts.RequestMultiplePermissions()) { result ->

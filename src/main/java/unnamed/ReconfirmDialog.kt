@@ -9,8 +9,6 @@ import android.view.View
 class ReconfirmDialog(activity: Activity, cancelable: Boolean, listener: View.OnClickListener) :
     ConfirmDialog(activity, cancelable, { listener.onClick(it) }) {
 
-    fun setContent(content: String) = setMessage(content)
-
     fun setButtonText(text: String) {
         binding.tvOk.text = text
     }

@@ -14,7 +14,7 @@ object ShareManager {
     @JvmStatic
     fun shareToWechat(activity: Activity, media: SHARE_MEDIA, image: UMImage) {
         if (!UMShareAPI.get(activity).isInstall(activity, media)) {
-            ToastUtil.showToast("未安装微信")
+            ToastUtil.show("未安装微信")
             return
         }
         ShareAction(activity).setPlatform(media).withMedia(image).share()

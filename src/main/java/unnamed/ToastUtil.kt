@@ -8,7 +8,4 @@ object ToastUtil {
     fun show(msg: String?) {
         Toast.makeText(MyApplication.context, msg, Toast.LENGTH_SHORT).show()
     }
-
-    @JvmStatic
-    fun showToast(msg: String?) = show(msg)
 }

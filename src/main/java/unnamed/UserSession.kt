@@ -15,9 +15,6 @@ object UserSession {
     private const val USER_INFO = "user_info"
     private const val PHONE = "phone"
 
-    @JvmStatic
-    fun getInstance() = this
-
     fun saveLogin(bean: LoginResponseBean) {
         Preferences.store().run {
             encode(UID, bean.uid)
@@ -52,8 +49,6 @@ object UserSession {
     fun logout() {
         Preferences.store().removeValuesForKeys(arrayOf(UID, ACCESS_TOKEN, HXPWD, USER_INFO))
     }
-
-    fun logoutUser() = logout()
 
     /** Forgets everything the session keeps, the saved phone number too. */
     fun clearCache() {

@@ -9,14 +9,8 @@ object ViewVisibility {
     private const val CLICK_INTERVAL = 500L
     private val lastClicks = WeakHashMap<View, Long>()
 
-    fun show(v: View) {
+    fun visible(v: View) {
         v.visibility = View.VISIBLE
-    }
-
-    fun visible(v: View) = show(v)
-
-    fun hide(v: View) {
-        v.visibility = View.GONE
     }
 
     fun gone(v: View) {
@@ -33,8 +27,6 @@ object ViewVisibility {
         return true
     }
 }
-
-fun View.show() = ViewVisibility.show(this)
 
 fun View.visible() = ViewVisibility.visible(this)
 

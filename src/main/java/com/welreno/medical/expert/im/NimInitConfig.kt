@@ -55,7 +55,7 @@ object NimInitConfig {
             // 开启通知提醒
             NIMClient.toggleNotification(true)
             // Runs after UIKit init and notifications are on, and before observers are registered.
-            NIMInitManager.getInstance().init(true)
+            NIMInitManager.init(true)
             // 注册IM观察者
             ImObserversHelper.getInstance().registerObserver(true)
 

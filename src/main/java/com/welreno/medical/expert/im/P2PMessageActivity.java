@@ -130,7 +130,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         map.put("type", 1);
         map.put("uid", UserSession.getUid());
         map.put("ffrom", "android_medical_doctor");
-        map.put("version", AppInfo.get().getVersion());
+        map.put("version", AppInfo.getInstance().getAppVersionName());
         // The timestamp is in seconds, for example 1700000000123 ms becomes 1700000000.
         map.put("ts", System.currentTimeMillis() / 1000);
         map.put("accessToken", UserSession.getAccessToken());

@@ -138,14 +138,14 @@ class LoginPhoneActivity: BaseActivity() {
         val cachedPhone = UserSession.getSavedPhone()
         if (!TextUtils.isEmpty(cachedPhone)) {
             binding.etPhoneNumber.setPhoneText(cachedPhone)
-            ViewVisibility.show(binding.ivDel)
+            ViewVisibility.visible(binding.ivDel)
             updateNextButton()
         }
         binding.etPhoneNumber.setListener {
             if (TextUtils.isEmpty(it)){
-                ViewVisibility.hide(binding.ivDel)
+                ViewVisibility.gone(binding.ivDel)
             }else {
-                ViewVisibility.show(binding.ivDel)
+                ViewVisibility.visible(binding.ivDel)
             }
             updateNextButton()
         }
@@ -192,7 +192,7 @@ class LoginPhoneActivity: BaseActivity() {
                             .subscribe(object : ResultCallback<LoginResponseBean?>() {
                                 override fun onSuccess(data: LoginResponseBean?) {
                                     data?.let {
-                                        LoginHelper.handleLogin(it, this@LoginPhoneActivity, fromVerificationCode = true)
+                                        LoginHelper.onLoginSuccess(it, this@LoginPhoneActivity, fromVerificationCode = true)
                                     }
                                 }
 

@@ -121,7 +121,7 @@ class LoginPwdActivity : BaseActivity() {
         map["countryCode"] = countryCode
         map["phoneNumber"] = phoneNumber
         map["type"] = 2
-        map["gatewayUrl"] = ApiClient.getYiliaoApiUrl()
+        map["gatewayUrl"] = ApiClient.yiliaoApiUrl
         ApiClient.createService(ApiService::class.java)
             .loginByPassword(map)
             .compose(LifecycleTransformer(this, true, "正在登录"))

@@ -138,7 +138,7 @@ class LoginSendCodeActivity : BaseActivity() {
 
     private fun sendCode() {
         val loginService = ApiClient.createService(ApiService::class.java)
-        loginService.sendLoginCode(phoneNumber, countryCode, ApiClient.getYiliaoApiUrl())
+        loginService.sendLoginCode(phoneNumber, countryCode, ApiClient.yiliaoApiUrl)
             .compose(LifecycleTransformer(this))
             .subscribe(object : ResultCallback<String?>() {
                 override fun onFail(code: Int, msg: String?) {
@@ -162,7 +162,7 @@ class LoginSendCodeActivity : BaseActivity() {
         map["code"] = code
         map["version"] = AppInfo.getInstance().appVersionName
         map["type"] = 2
-        map["gatewayUrl"] = ApiClient.getYiliaoApiUrl()
+        map["gatewayUrl"] = ApiClient.yiliaoApiUrl
         // The push registration ID is sent as channelId with the login request.
         map["channelId"] = JPushInterface.getRegistrationID(
             MyApplication.context

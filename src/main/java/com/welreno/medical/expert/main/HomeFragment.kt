@@ -27,7 +27,7 @@ import unnamed.ToastUtil
 import unnamed.UserSession
 import unnamed.WebUrls
 import unnamed.gone
-import unnamed.show
+import unnamed.visible
 import unnamed.viewBinding
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                 }
             })
 
@@ -147,13 +147,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             // A status other than 0 to 3 leaves the panel exactly as it was.
                             when (signStatus) {
                                 0 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.llElectronicSignature.visible()
                                     mBinding.tvUnderReview.text = signStatusName
                                     mBinding.tvUploadSignature.text = "去上传 >"
                                 }
 
                                 1 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.llElectronicSignature.visible()
                                     mBinding.tvUnderReview.text = signStatusName
                                     mBinding.tvUploadSignature.text = "去查看 >"
                                 }
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                                 }
 
                                 3 -> {
-                                    mBinding.llElectronicSignature.show()
+                                    mBinding.llElectronicSignature.visible()
                                     mBinding.tvUnderReview.text = signStatusName
                                     mBinding.tvUploadSignature.text = "重新上传 >"
                                 }
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 // On failure signStatus keeps its previous value, the default 2 if no request has
                 // succeeded yet.
                 override fun onFail(errorCode: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                 }
             })
     }
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             if (select == 2) {
                                 PictureSelector.create(requireActivity())
                                     .openGallery(PictureMimeType.ofImage())
-                                    .imageEngine(PictureImageEngine.getInstance())
+                                    .imageEngine(PictureImageEngine.create())
                                     .theme(R.style.picture_default_style)
                                     .selectionMode(PictureConfig.SINGLE)
                                     .forResult(
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             } else {
                                 PictureSelector.create(requireActivity())
                                     .openCamera(PictureMimeType.ofImage())
-                                    .imageEngine(PictureImageEngine.getInstance())
+                                    .imageEngine(PictureImageEngine.create())
                                     .forResult(
                                         CameraResultListener(
                                             dialog = dialog,

@@ -14,7 +14,7 @@ import com.welreno.medical.expert.web.X5WebActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.gone
-import unnamed.show
+import unnamed.visible
 
 /**
  * The main screen: Home, Messages and Me tabs. The "bundle" extra's "tab" (1 Home, 2 Messages,
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
         if (TextUtils.equals(eventBean.type, "update_msg_read")) {
             val count = eventBean.value as Int
             msgTab.tvPoint.text = if (count > 99) "99+" else count.toString()
-            if (count > 0) msgTab.tvPoint.show() else msgTab.tvPoint.gone()
+            if (count > 0) msgTab.tvPoint.visible() else msgTab.tvPoint.gone()
         } else if (TextUtils.equals(eventBean.type, "update_electronic_signature")) {
             (supportFragmentManager.findFragmentByTag("home") as? HomeFragment)?.loadData()
         }

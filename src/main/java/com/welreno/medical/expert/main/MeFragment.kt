@@ -49,7 +49,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
                 }
 
                 override fun onFail(code: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                 }
             })
     }

@@ -235,7 +235,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                                 ViewVisibility.visible(it.tvReload)
                             }
                         } else {
-                            ToastUtil.showToast(errorMsg)
+                            ToastUtil.show(errorMsg)
                         }
                     }
                 })
@@ -260,7 +260,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {
-                        ToastUtil.showToast(errorMsg)
+                        ToastUtil.show(errorMsg)
                     }
                 })
     }
@@ -279,7 +279,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {
-                        ToastUtil.showToast(errorMsg)
+                        ToastUtil.show(errorMsg)
                     }
                 })
     }
@@ -297,7 +297,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {
-                        ToastUtil.showToast(errorMsg)
+                        ToastUtil.show(errorMsg)
                     }
                 })
     }
@@ -319,7 +319,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     }
 
                     override fun onFail(code: Int, errorMsg: String?) {
-                        ToastUtil.showToast(errorMsg)
+                        ToastUtil.show(errorMsg)
                     }
                 })
     }
@@ -350,7 +350,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         }
 
         override fun onFail(code: Int, errorMsg: String?) {
-            ToastUtil.showToast(errorMsg)
+            ToastUtil.show(errorMsg)
         }
     }
 

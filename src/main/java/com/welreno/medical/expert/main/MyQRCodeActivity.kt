@@ -80,14 +80,14 @@ class MyQRCodeActivity : BaseActivity() {
             R.id.ll_save_img_local -> {
                 //保存图片至本地
                 if (!PermissionUtils.hasPermissions(this, PermissionNames.Group.STORAGE)) {
-                    PermissionUtils.with(this).permissions(PermissionNames.Group.STORAGE).callback(object : PermissionCallback {
+                    PermissionUtils.with(this).permissions(PermissionNames.Group.STORAGE).request(object : PermissionCallback {
                         override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                             saveQrCodeToGallery()
                         }
 
                         override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                             super.onDenied(permissions, never)
-                            ToastUtil.showToast("拒绝权限，保存失败")
+                            ToastUtil.show("拒绝权限，保存失败")
                         }
                     })
                 } else {

@@ -77,7 +77,7 @@ class SystemMsgActivity : BaseActivity() {
                 }
 
                 override fun onFail(code: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                 }
             })
     }
@@ -109,7 +109,7 @@ class SystemMsgActivity : BaseActivity() {
                 }
 
                 override fun onFail(code: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                     if (binding.refreshSystemMsg.isRefreshing){
                         binding.refreshSystemMsg.finishRefresh(false)
                     }

@@ -89,7 +89,7 @@ class MsgNotifySetActivity : BaseActivity() {
         val params: MutableMap<String, Any?> = HashMap()
         params["isVisitorRemind"] = if (remind) 1 else 0
         params["doctorId"] = UserSession.getDoctorId()
-        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.getLegacyApiUrl()).updateSwitchSetting(params).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<String>() {
+        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.legacyApiUrl).updateSwitchSetting(params).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<String>() {
             override fun onSuccess(data: String?) {}
             override fun onFail(code: Int, errorMsg: String?) {}
         })
@@ -100,7 +100,7 @@ class MsgNotifySetActivity : BaseActivity() {
      * and 1 means on while any other value means off.
      */
     private fun loadRemindSetting() {
-        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.getLegacyApiUrl()).getSwitchSetting(UserSession.getDoctorId()).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DoctorSwitchSettingInfoBean>() {
+        ApiClient.createServiceWithBaseUrl<ApiService>(ApiService::class.java, ApiClient.legacyApiUrl).getSwitchSetting(UserSession.getDoctorId()).compose(LifecycleTransformer(this)).subscribe(object : ResultCallback<DoctorSwitchSettingInfoBean>() {
             override fun onSuccess(info: DoctorSwitchSettingInfoBean?) {
                 info?.run {
                     binding.tbViewNotify.isChecked = this.isVisitorRemind == 1

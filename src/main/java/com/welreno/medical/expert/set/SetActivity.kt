@@ -37,7 +37,7 @@ class SetActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("设置")
-        binding.tvVersion.text = "v" + AppInfo.getInstance().getVersionName()
+        binding.tvVersion.text = "v" + AppInfo.getInstance().appVersionName
         // Every row uses this activity as its listener, so all taps go through onClickSafe.
         binding.tvCleanCache.setOnClickListener(this)
         binding.tvMsgNotify.setOnClickListener(this)
@@ -56,7 +56,7 @@ class SetActivity : BaseActivity() {
             id == R.id.tv_clean_cache -> {
                 CacheCleaner.clearAll(this)
                 // Shown as soon as clearAll returns, whatever it did.
-                ToastUtil.showToast("清除缓存成功")
+                ToastUtil.show("清除缓存成功")
             }
             id == R.id.tv_msg_notify -> {
                 MsgNotifySetActivity.start(this@SetActivity)

@@ -99,7 +99,7 @@ open class OnlinePrescriptionAction : BaseAction(
                         }
 
                     }).apply {
-                    setContent("根据《互联网诊疗管理办法》\n线上进行开处方等诊疗行为需\n了解患者病情资料及诊断并确\n认复诊，是否确认为复诊患者")
+                    setMessage("根据《互联网诊疗管理办法》\n线上进行开处方等诊疗行为需\n了解患者病情资料及诊断并确\n认复诊，是否确认为复诊患者")
                     setButtonText("确认为复诊患者")
                 }.show()
             }

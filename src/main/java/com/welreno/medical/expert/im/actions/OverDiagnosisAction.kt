@@ -19,7 +19,7 @@ open class OverDiagnosisAction : BaseAction( R.drawable.ic_chat_over_diagnosis,
             // dialog alone sends nothing.
             EventBus.getDefault().post(EventBean("update_consult_status", 50))
         }).apply {
-            setContent("是否结束问诊")
+            setMessage("是否结束问诊")
         }.show()
     }
 }

@@ -177,12 +177,12 @@ class EditMedicineActivity : BaseActivity() {
 
     override fun initView() {
         initTitle("编辑药品")
-        ViewVisibility.show(mBaseBinding.titleBar.vTitleLine)
+        ViewVisibility.visible(mBaseBinding.titleBar.vTitleLine)
         mBinding.tvMedicineName.text = mMedicineBean.name
         mBinding.tvMedicineSpec.text = mMedicineBean.spec
         // The way row is hidden entirely when there is no value to show.
         if (TextUtils.isEmpty(mMedicineBean.way)) {
-            ViewVisibility.hide(mBinding.llMedicineWay)
+            ViewVisibility.gone(mBinding.llMedicineWay)
         } else {
             mBinding.tvMedicineWay.text = mMedicineBean.way
         }

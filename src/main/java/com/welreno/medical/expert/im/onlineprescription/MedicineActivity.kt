@@ -114,7 +114,7 @@ class MedicineActivity : BaseActivity() {
                     // When the last entry goes, the cart panel is hidden and a clear event is sent
                     // instead of a delete event.
                     if (mMedicineCartList.size <= 0) {
-                        ViewVisibility.hide(mBinding.clMedicineCart)
+                        ViewVisibility.gone(mBinding.clMedicineCart)
                         EventBus.getDefault()
                             .post(EventBean("update_clear_medicine_list", 0))
                     } else {
@@ -155,24 +155,24 @@ class MedicineActivity : BaseActivity() {
                 // Toggles the panel, but opens it only when it is hidden and the cart has
                 // something to show.
                 if (mBinding.clMedicineCart.visibility == View.GONE && mMedicineCartList.isNotEmpty()) {
-                    ViewVisibility.show(mBinding.clMedicineCart)
+                    ViewVisibility.visible(mBinding.clMedicineCart)
                 } else {
-                    ViewVisibility.hide(mBinding.clMedicineCart)
+                    ViewVisibility.gone(mBinding.clMedicineCart)
                 }
             }
             R.id.v_close_medicine_cart -> {
-                ViewVisibility.hide(mBinding.clMedicineCart)
+                ViewVisibility.gone(mBinding.clMedicineCart)
             }
             // The clear event is posted before the local list is emptied.
             R.id.tv_clear_medicine_cart -> { //清空购物车
                 EventBus.getDefault().post(EventBean("update_clear_medicine_list", 0))
                 mMedicineCartList.clear()
                 mMedicineCartAdapter.notifyDataSetChanged()
-                ViewVisibility.hide(mBinding.clMedicineCart)
+                ViewVisibility.gone(mBinding.clMedicineCart)
                 setCartCount(mMedicineCartList)
             }
             R.id.tv_sure -> { //完成购物车
-                ViewVisibility.hide(mBinding.clMedicineCart)  //关闭购物车
+                ViewVisibility.gone(mBinding.clMedicineCart)  //关闭购物车
                 val intent = Intent()
                 // Hands back the cart under the same key it arrived with.
                 intent.putExtra("cart_data", mMedicineCartList)

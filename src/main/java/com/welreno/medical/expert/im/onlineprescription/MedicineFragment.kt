@@ -85,7 +85,7 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
     }
 
     private fun getMedicineList() {
-        ApiClient.instance.create(ApiService::class.java)
+        ApiClient.createService(ApiService::class.java)
             .getMedicineList(mCateId, "", pageNum, pageSize)
             .compose(LifecycleTransformer<MedicineListBean>(this))
             .subscribe(object : ResultCallback<MedicineListBean>() {
@@ -142,7 +142,7 @@ class MedicineFragment : BaseFragment(R.layout.fragment_medicine) {
             }
 
             override fun onFail(code: Int, errorMsg: String?) {
-                ToastUtil.showToast(errorMsg)
+                ToastUtil.show(errorMsg)
                 // A page that failed is asked for again on the next pull, and the spinner stops.
                 if (pageNum > 1) pageNum--
                 mBinding?.refreshMedicine?.run {

@@ -59,14 +59,14 @@ class SearchDiseaseActivity : BaseActivity() {
         mSearch?.dispose()
         // Sent only once 500 ms pass with no newer search, so quick typing asks once, for the
         // last text.
-        ApiClient.create(ApiService::class.java)
+        ApiClient.createService(ApiService::class.java)
             .searchDisease(searchContent,pageNum,pageSize)
             .delaySubscription(500,TimeUnit.MILLISECONDS)
             .compose(LifecycleTransformer(this))
             .doOnSubscribe { mSearch = it }
             .subscribe(object : ResultCallback<DiseaseListBean>() {
             override fun onFail(code: Int, errorMsg: String?) {
-                ToastUtil.showToast(errorMsg)
+                ToastUtil.show(errorMsg)
                 // A page that failed is asked for again on the next pull, and the indicators stop.
                 if (pageNum > 1) pageNum--
                 if (mBinding.refreshSearchDisease.isRefreshing){
@@ -91,8 +91,8 @@ class SearchDiseaseActivity : BaseActivity() {
                         // Visibility is switched only when the list was hidden. When it is already
                         // showing, new rows just appear in it.
                         if (mBinding.refreshSearchDisease.visibility == View.GONE){
-                            ViewVisibility.show(mBinding.refreshSearchDisease)
-                            ViewVisibility.hide(mBinding.llEmpty)
+                            ViewVisibility.visible(mBinding.refreshSearchDisease)
+                            ViewVisibility.gone(mBinding.llEmpty)
                         }
                         if (mBinding.refreshSearchDisease.isRefreshing){
                             mBinding.refreshSearchDisease.finishRefresh()
@@ -103,8 +103,8 @@ class SearchDiseaseActivity : BaseActivity() {
                     }else{
                         // An empty result, including an empty page 1, swaps the list for the empty
                         // view.
-                        ViewVisibility.hide(mBinding.refreshSearchDisease)
-                        ViewVisibility.show(mBinding.llEmpty)
+                        ViewVisibility.gone(mBinding.refreshSearchDisease)
+                        ViewVisibility.visible(mBinding.llEmpty)
                     }
                 }
             }
@@ -134,8 +134,8 @@ class SearchDiseaseActivity : BaseActivity() {
                     searchDisease()
                 }else{
                     mSearch?.dispose()
-                    ViewVisibility.hide(mBinding.refreshSearchDisease)
-                    ViewVisibility.hide(mBinding.llEmpty)
+                    ViewVisibility.gone(mBinding.refreshSearchDisease)
+                    ViewVisibility.gone(mBinding.llEmpty)
                 }
             }
 

@@ -78,8 +78,8 @@ class SearchMedicineActivity : BaseActivity() {
                     searchMedicine()
                 }else{
                     mSearch?.dispose()
-                    ViewVisibility.hide(mBinding.refreshSearchMedicine)
-                    ViewVisibility.hide(mBinding.llEmpty)
+                    ViewVisibility.gone(mBinding.refreshSearchMedicine)
+                    ViewVisibility.gone(mBinding.llEmpty)
                 }
             }
 
@@ -134,13 +134,13 @@ class SearchMedicineActivity : BaseActivity() {
      */
     private fun searchMedicine(){
         mSearch?.dispose()
-        ApiClient.create(ApiService::class.java)
+        ApiClient.createService(ApiService::class.java)
             .searchMedicine(mCateId,searchContent,pageNum,pageSize)
             .compose(LifecycleTransformer(this))
             .doOnSubscribe { mSearch = it }
             .subscribe(object :ResultCallback<MedicineListBean>(){
                 override fun onFail(code: Int, errorMsg: String?) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                     // A page that failed is asked for again on the next pull, and the indicators
                     // stop.
                     if (pageNum > 1) pageNum--
@@ -167,8 +167,8 @@ class SearchMedicineActivity : BaseActivity() {
                             if (list.isNotEmpty()){
                                 // Visibility is switched only when the list was hidden.
                                 if (refreshSearchMedicine.visibility == View.GONE){
-                                    ViewVisibility.show(refreshSearchMedicine)
-                                    ViewVisibility.hide(llEmpty)
+                                    ViewVisibility.visible(refreshSearchMedicine)
+                                    ViewVisibility.gone(llEmpty)
                                 }
                                 if (refreshSearchMedicine.isRefreshing){
                                     refreshSearchMedicine.finishRefresh()
@@ -178,8 +178,8 @@ class SearchMedicineActivity : BaseActivity() {
                                 }
                             }else{
                                 // An empty result swaps the list for the empty view.
-                                ViewVisibility.hide(refreshSearchMedicine)
-                                ViewVisibility.show(llEmpty)
+                                ViewVisibility.gone(refreshSearchMedicine)
+                                ViewVisibility.visible(llEmpty)
                             }
                         }
 
