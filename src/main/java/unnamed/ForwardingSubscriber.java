@@ -1,35 +1,42 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Forwards signals to a downstream {@link DownstreamSubscriber} and lets the upstream
- * {@link SubscriptionHandle} be cancelled together with an attached {@link CancellableResource},
- * which can be replaced via {@link #replaceResource(CancellableResource)}.
+ * Forwards signals to a downstream {@link Subscriber} and lets the upstream
+ * {@link Subscription} be cancelled together with an attached {@link Disposable},
+ * which can be replaced via {@link #replaceResource(Disposable)}.
  *
  * @param <T> the content value type
  */
-public final class ForwardingSubscriber<T> extends AtomicReference<CancellableResource>
-    implements ItemSubscriber<T>, CancellableResource, SubscriptionHandle {
+public final class ForwardingSubscriber<T> extends AtomicReference<Disposable>
+    implements FlowableSubscriber<T>, Disposable, Subscription {
 
     private static final long serialVersionUID = -8612022020200669122L;
 
-    public final DownstreamSubscriber<? super T> downstream;
+    public final Subscriber<? super T> downstream;
 
-    public final AtomicReference<SubscriptionHandle> upstream;
+    public final AtomicReference<Subscription> upstream;
 
-    public ForwardingSubscriber(DownstreamSubscriber<? super T> downstream) {
-        this.upstream = new AtomicReference<SubscriptionHandle>();
+    public ForwardingSubscriber(Subscriber<? super T> downstream) {
+        this.upstream = new AtomicReference<Subscription>();
         this.downstream = downstream;
     }
 
-    public void replaceResource(CancellableResource newResource) {
-        DisposableUtil.set(this, newResource);
+    public void replaceResource(Disposable newResource) {
+        DisposableHelper.set(this, newResource);
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle s) {
-        if (SubscriptionUtil.setOnce(upstream, s)) {
+    public void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.setOnce(upstream, s)) {
             // Downstream gets this object instead of the upstream handle, so its cancel also
             // disposes the attached resource.
             downstream.onSubscribe(this);
@@ -43,26 +50,26 @@ public final class ForwardingSubscriber<T> extends AtomicReference<CancellableRe
 
     @Override
     public void dispose() {
-        SubscriptionUtil.cancel(upstream);
-        DisposableUtil.dispose(this);
+        SubscriptionHelper.cancel(upstream);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
         // Only the upstream state counts here; disposing the resource alone does not.
-        return upstream.get() == SubscriptionUtil.CANCELLED;
+        return upstream.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
     public void onComplete() {
         // The resource is released before the terminal signal is passed on.
-        DisposableUtil.dispose(this);
+        DisposableHelper.dispose(this);
         downstream.onComplete();
     }
 
     @Override
     public void onError(Throwable t) {
-        DisposableUtil.dispose(this);
+        DisposableHelper.dispose(this);
         downstream.onError(t);
     }
 
@@ -73,7 +80,7 @@ public final class ForwardingSubscriber<T> extends AtomicReference<CancellableRe
 
     @Override
     public void request(long n) {
-        if (SubscriptionUtil.validate(n)) {
+        if (SubscriptionHelper.validate(n)) {
             // upstream is empty until onSubscribe, so request must come after it.
             upstream.get().request(n);
         }

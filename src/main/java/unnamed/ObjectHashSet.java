@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.util.Pow2;
+
 /**
  * Open-addressing set with linear probing; the capacity must be a power of two so that mask works.
  */
@@ -45,7 +47,7 @@ public final class ObjectHashSet<T> {
         this.loadFactor = loadFactor;
         // With the defaults, 16 and 0.75 give mask 15 and threshold 12, so the 12th add grows the
         // table to 32 with threshold 24.
-        initialCapacity = BitUtils.nextPowerOfTwo(initialCapacity);
+        initialCapacity = Pow2.roundToPowerOfTwo(initialCapacity);
         mask = initialCapacity - 1;
         threshold = (int) (loadFactor * initialCapacity);
         table = (T[]) new Object[initialCapacity];

@@ -1,22 +1,29 @@
 package unnamed;
 
-public final class ObservableMaterialize<T> extends UpstreamOperator<T, EventNotification<T>>{
-    public ObservableMaterialize(EventSource<T> source) {
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
+
+public final class ObservableMaterialize<T> extends AbstractObservableWithUpstream<T, Notification<T>>{
+    public ObservableMaterialize(ObservableSource<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(EventObserver<? super EventNotification<T>> t) {
+    public void subscribeActual(Observer<? super Notification<T>> t) {
         source.subscribe(new MaterializeObserver<T>(t));
     }
 
-    public static final class MaterializeObserver<T> implements EventObserver<T>, CancellableResource {
+    public static final class MaterializeObserver<T> implements Observer<T>, Disposable {
 
-        public final EventObserver<? super EventNotification<T>> downstream;
+        public final Observer<? super Notification<T>> downstream;
 
-        public CancellableResource upstream;
+        public Disposable upstream;
 
-        public MaterializeObserver(EventObserver<? super EventNotification<T>> downstream) {
+        public MaterializeObserver(Observer<? super Notification<T>> downstream) {
             this.downstream = downstream;
         }
 
@@ -31,10 +38,10 @@ public final class ObservableMaterialize<T> extends UpstreamOperator<T, EventNot
         }
 
         @Override
-        public void onSubscribe(CancellableResource d) {
+        public void onSubscribe(Disposable d) {
             // A second subscription is rejected. upstream is assigned before downstream sees this
             // observer, so dispose() works from inside the downstream's onSubscribe.
-            if (DisposableUtil.validate(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);
@@ -43,14 +50,14 @@ public final class ObservableMaterialize<T> extends UpstreamOperator<T, EventNot
 
         @Override
         public void onNext(T t) {
-            downstream.onNext(EventNotification.createOnNext(t));
+            downstream.onNext(Notification.createOnNext(t));
         }
 
         @Override
         public void onError(Throwable t) {
             // The error is delivered as an ordinary item followed by completion, so the downstream
             // never receives onError.
-            EventNotification<T> n = EventNotification.createOnError(t);
+            Notification<T> n = Notification.createOnError(t);
             downstream.onNext(n);
             downstream.onComplete();
         }
@@ -58,7 +65,7 @@ public final class ObservableMaterialize<T> extends UpstreamOperator<T, EventNot
         @Override
         public void onComplete() {
             // Completion also becomes an item, and it is followed by the real completion.
-            EventNotification<T> n = EventNotification.createOnComplete();
+            Notification<T> n = Notification.createOnComplete();
             downstream.onNext(n);
             downstream.onComplete();
         }
