@@ -262,7 +262,6 @@ class CropActivity : BaseActivity() {
             format = Bitmap.CompressFormat.valueOf(compressionFormatName!!)
         }
         compressFormat = format ?: defaultCompressFormat
-        // The default of 90 is the same value as defaultCompressQuality.
         compressQuality = intent.getIntExtra("com.ydl.ucrop.CompressionQuality", defaultCompressQuality)
 
         // DraggingCircle options.
